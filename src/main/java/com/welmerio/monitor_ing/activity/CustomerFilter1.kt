@@ -1,0 +1,13 @@
+package com.welmerio.monitor_ing.activity
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow operator that drops customer text set by completing a suggestion.
+ */
+class CustomerFilter1(private val upstream: Flow<String>, private val activity: SalesActivity) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(CustomerFilter1Collector(collector, activity))
+    }
+}

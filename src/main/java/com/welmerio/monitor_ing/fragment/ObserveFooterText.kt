@@ -1,0 +1,13 @@
+package com.welmerio.monitor_ing.fragment
+
+suspend fun SettingKasirFragment.observeFooterText() {
+    settingsManager.footerText.collect { text ->
+        _binding?.let { _ ->
+            if (binding.etFooterStruk.text.length == 0) {
+                // Only an empty field is filled, so later emissions never overwrite typed text.
+                binding.etFooterStruk.setText(text)
+                footerText = text
+            }
+        }
+    }
+}

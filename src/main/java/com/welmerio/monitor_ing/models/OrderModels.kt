@@ -1,0 +1,1 @@
+package com.welmerio.monitor_ing.models

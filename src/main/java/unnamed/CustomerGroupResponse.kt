@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Data class untuk membungkus respons daftar grup pelanggan
+ */
+data class CustomerGroupResponse(
+    val status: String,
+    val data: List<CustomerGroup>
+)
