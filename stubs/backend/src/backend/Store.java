@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -111,9 +110,11 @@ final class Store {
     static Store load() {
         try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             Store s = GSON.fromJson(in, Store.class);
-            LocalDate today = LocalDate.now();
+            LocalDateTime now = LocalDateTime.now().withNano(0);
             for (JsonObject h : s.history) {
-                LocalDateTime at = today.plusDays(h.get("day").getAsInt()).atTime(LocalTime.parse(str(h, "time")));
+                // Today's seeded entries that lie later in the day than the start are dated now.
+                LocalDateTime at = now.toLocalDate().plusDays(h.get("day").getAsInt()).atTime(LocalTime.parse(str(h, "time")));
+                if (at.isAfter(now)) at = now;
                 JsonObject b = h.getAsJsonObject("body");
                 switch (str(h, "op")) {
                     case "sale" -> s.storeSale(b, at);
