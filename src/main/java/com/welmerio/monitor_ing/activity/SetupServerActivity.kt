@@ -145,9 +145,9 @@ class SetupServerActivity : AppCompatActivity() {
     private fun saveConfiguration(selectedDb: DatabaseOption) {
         val sessionManager = SessionManager(this)
         sessionManager.saveServerConfig(
-            accessKey = selectedDb.access_key,
+            dbAccessKey = selectedDb.access_key,
             dbName = selectedDb.db_name,
-            packageType = selectedDb.package_type
+            packetName = selectedDb.package_type
         )
     }
 }

@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
         // Terapkan mode gelap/terang sebelum layout dibuat
         val session = SessionManager(this)
         // Set before super.onCreate so this activity is created in the stored mode.
-        if (session.isDarkMode) {
+        if (session.isDarkMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -52,7 +52,6 @@ import com.welmerio.monitor_ing.model.SummaryPeriods
 import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.CustomMarkerView
-import com.welmerio.monitor_ing.utils.Resource
 import com.welmerio.monitor_ing.utils.toRupiah
 import com.welmerio.monitor_ing.viewmodel.AdminDashboardViewModel
 import com.welmerio.monitor_ing.viewmodel.GudangDashboardViewModel
@@ -63,7 +62,6 @@ import com.welmerio.monitor_ing.viewmodel.SalesDashboardViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.PaymentMethodData
 import unnamed.SessionManager
@@ -85,16 +83,16 @@ class DashboardFragment : Fragment() {
      * At most one of these is inflated, chosen by role. They are nullable and read with ?., so
      * callbacks arriving after onDestroyView do nothing.
      */
-    private var bindingKasir: LayoutKasirDashboardBinding? = null
-    private var bindingAdmin: LayoutAdminDashboardBinding? = null
-    private var bindingSales: LayoutSalesDashboardBinding? = null
-    private var bindingWareHouse: LayoutWarehouseDashboardBinding? = null
+    internal var bindingKasir: LayoutKasirDashboardBinding? = null
+    internal var bindingAdmin: LayoutAdminDashboardBinding? = null
+    internal var bindingSales: LayoutSalesDashboardBinding? = null
+    internal var bindingWareHouse: LayoutWarehouseDashboardBinding? = null
 
-    private lateinit var adminViewModel: AdminDashboardViewModel
-    private lateinit var kasirViewModel: KasirDashboardViewModel
-    private lateinit var salesViewModel: SalesDashboardViewModel
-    private lateinit var gudangViewModel: GudangDashboardViewModel
-    private lateinit var paymentViewModel: PaymentReportViewModel
+    internal lateinit var adminViewModel: AdminDashboardViewModel
+    internal lateinit var kasirViewModel: KasirDashboardViewModel
+    internal lateinit var salesViewModel: SalesDashboardViewModel
+    internal lateinit var gudangViewModel: GudangDashboardViewModel
+    internal lateinit var paymentViewModel: PaymentReportViewModel
 
     private lateinit var topProductAdapter: TopProductAdapter
 
@@ -284,88 +282,7 @@ class DashboardFragment : Fragment() {
         // and are cancelled at onDestroyView, so they do not outlive the view.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                launch {
-                    gudangViewModel.periodSummaries.collect { resource ->
-                        if (resource is Resource.Success) {
-                            val data = resource.data
-                            bindingWareHouse?.tvTodayOmzet?.text     = toRupiah(data.hari_ini.omzet)
-                            bindingWareHouse?.tvTodayLaba?.text      = "Laba: ${toRupiah(data.hari_ini.laba)}"
-                            bindingWareHouse?.tvTodayMargin?.text    = "${data.hari_ini.margin}%"
-
-                            bindingWareHouse?.tvYesterdayOmzet?.text = toRupiah(data.kemarin.omzet)
-                            bindingWareHouse?.tvYesterdayLaba?.text  = "Laba: ${toRupiah(data.kemarin.laba)}"
-                            bindingWareHouse?.tvYesterdayMargin?.text= "${data.kemarin.margin}%"
-
-                            bindingWareHouse?.tvWeekOmzet?.text      = toRupiah(data.minggu_ini.omzet)
-                            bindingWareHouse?.tvWeekLaba?.text       = "Laba: ${toRupiah(data.minggu_ini.laba)}"
-                            bindingWareHouse?.tvWeekMargin?.text     = "${data.minggu_ini.margin}%"
-
-                            bindingWareHouse?.tvMonthOmzet?.text     = toRupiah(data.bulan_ini.omzet)
-                            bindingWareHouse?.tvMonthLaba?.text      = "Laba: ${toRupiah(data.bulan_ini.laba)}"
-                            bindingWareHouse?.tvMonthMargin?.text    = "${data.bulan_ini.margin}%"
-                        }
-                    }
-                }
-
-                launch {
-                    gudangViewModel.topProducts.collectLatest { resource ->
-                        if (resource is Resource.Success) {
-                            updateTopProductsUI(resource.data)
-                        }
-                    }
-                }
-
-                launch {
-                    gudangViewModel.stockAlerts.collectLatest { result ->
-                        if (result is Resource.Success) {
-                            val data = result.data
-
-                            // One successful stock-alert response reveals the period, retur and
-                            // expired panels together. The period, retur and expired collectors do
-                            // not hide these shimmers themselves.
-                            toggleShimmer(false,
-                                bindingWareHouse?.shimmerPeriod,
-                                bindingWareHouse?.summaryContent
-                            )
-                            toggleShimmer(false,
-                                bindingWareHouse?.shimmerRetur,
-                                bindingWareHouse?.btnSeeAllRetur
-                            )
-                            toggleShimmer(false,
-                                bindingWareHouse?.shimmerExpired,
-                                bindingWareHouse?.rvExpiredPreview
-                            )
-
-                            updateStockAlertUI(
-                                lowStock = data.low_stock,
-                                approaching = data.approaching_out,
-                                totalLowStock = data.critical_count
-                            )
-                        }
-                    }
-                }
-
-                launch {
-                    gudangViewModel.returSummary.collectLatest { result ->
-                        if (result is Resource.Success) {
-                            updateReturUI(result.data)
-                        }
-                    }
-                }
-
-                launch {
-                    gudangViewModel.expiredData.collectLatest { result ->
-                        if (result is Resource.Success) {
-                            // The expired and expiring-soon summaries come nested under
-                            // result.data.data.
-                            val expiredSummary = result.data.data.expired_products
-                            val soonSummary    = result.data.data.expiring_soon
-
-                            updateExpiredUI(expiredSummary, soonSummary)
-                        }
-                    }
-                }
+                loadWarehouseDashboards(this)
             }
         }
 
@@ -397,26 +314,7 @@ class DashboardFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                launch {
-                    kasirViewModel.salesSummary.collect { summary ->
-                        if (summary != null) {
-                            bindingKasir?.tvSellsToday?.text = toRupiah(summary.todaySell)
-                            bindingKasir?.tvTransactionsToday?.text =
-                                "${summary.todayTransactions} transaksi"
-                            bindingKasir?.tvSellsMonth?.text = toRupiah(summary.monthSell)
-                            bindingKasir?.tvSellsYear?.text = toRupiah(summary.yearSell)
-                            bindingKasir?.tvSellsPending?.text = toRupiah(summary.pendingSell)
-                            bindingKasir?.tvPendingCount?.text = "${summary.pendingCount} pending"
-                        }
-                    }
-                }
-
-                launch {
-                    kasirViewModel.loading.collect { isLoading ->
-                        bindingKasir?.swipeRefresh?.isRefreshing = isLoading
-                    }
-                }
+                observeKasirState()
             }
         }
 
@@ -447,43 +345,7 @@ class DashboardFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                launch {
-                    salesViewModel.salesSummary.collectLatest { data ->
-                        if (data != null) {
-                            bindingSales?.tvOmsetHariIni?.text  = toRupiah(data.todaySell.toDouble())
-                            bindingSales?.tvTotalFaktur?.text   = data.todayTransactions.toString()
-                            bindingSales?.tvOmsetBulanIni?.text = toRupiah(data.monthSell.toDouble())
-                            bindingSales?.tvOmsetTahunIni?.text = toRupiah(data.yearSell.toDouble())
-                            bindingSales?.tvFakturPending?.text = toRupiah(data.pendingSell.toDouble())
-
-                            setupBarChart(
-                                penjualanList = data.weeklyStats.data,
-                                orderList = data.weeklyStats.order,
-                                labels = data.weeklyStats.days
-                            )
-                        }
-                    }
-                }
-
-                launch {
-                    salesViewModel.loading.collect { isLoading ->
-                        bindingSales?.swipeRefresh?.isRefreshing = isLoading
-                    }
-                }
-
-                launch {
-                    salesViewModel.dailyTarget.collectLatest { target ->
-                        if (target != null) {
-                            bindingSales?.tvMetaHarian?.text =
-                                toRupiah(target.targetHarian.toDouble())
-                            // Progress takes an Int, so the percentage is truncated: 87.9 shows as
-                            // 87.
-                            bindingSales?.progressTargetHarian?.progress =
-                                target.persentaseHarian.toInt()
-                        }
-                    }
-                }
+                observeSalesState()
             }
         }
 
@@ -506,85 +368,10 @@ class DashboardFragment : Fragment() {
             // Execution Flow
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                    launch {
-                        adminViewModel.periodSummaries.collectLatest { resource ->
-                            if (resource is Resource.Success) {
-
-                                // Shimmers are hidden only on Success; any other state leaves them
-                                // as they are.
-                                toggleShimmer(false, admin.shimmerPeriod, admin.gridPeriod)
-                                updateSummaryUI(resource.data, binding.root)
-                            }
-                        }
-                    }
-
-                    launch {
-                        // A null summary is ignored here. The collector in observeViewModel clears
-                        // the chart for null and also redraws it for every non-null value.
-                        paymentViewModel.paymentSummary.collectLatest { resource ->
-                            if (resource != null) {
-
-                                toggleShimmer(false, admin.shimmerPayment, admin.paymentContent)
-                                // This sums every amount, including the zero or negative ones that
-                                // updateChart leaves out of the slices, so the centre total can
-                                // differ from the sum of the slices.
-                                val totalOmzet = resource.sumOf { dto -> dto.total_amount }
-                                updateChart(resource, totalOmzet)
-                            }
-                        }
-                    }
-
-                    launch {
-                        adminViewModel.dailySales.collectLatest { resource ->
-                            if (resource is Resource.Success) {
-                                setupLineChart(binding.root, resource.data.chart_data)
-                            }
-                        }
-                    }
-
-                    launch {
-                        adminViewModel.topProducts.collectLatest { resource ->
-                            if (resource is Resource.Success) {
-
-                                toggleShimmer(false, admin.shimmerTopProduk, admin.rvTopProducts)
-                                updateRankingUI(
-                                    admin.rvTopProducts,
-                                    admin.tvEmptyProducts,
-                                    resource.data)
-                            }
-                        }
-                    }
-
-                    launch {
-                        adminViewModel.topSalesmen.collectLatest { resource ->
-                            if (resource is Resource.Success) {
-
-                                toggleShimmer(false, admin.shimmerTopSalesman, admin.rvTopSalesmen)
-                                updateRankingUI(
-                                    admin.rvTopSalesmen,
-                                    admin.tvEmptySalesmen,
-                                    resource.data)
-                            }
-                        }
-                    }
-
-                    launch {
-                        adminViewModel.topServices.collectLatest { resource ->
-                            if (resource is Resource.Success) {
-
-                                toggleShimmer(false, admin.shimmerTopJasa, admin.rvTopServices)
-                                updateRankingUI(
-                                    admin.rvTopServices,
-                                    admin.tvEmptyServices,
-                                    resource.data)
-                            }
-                        }
-                    }
+                    loadAdminDashboard(this, admin)
+                    launch { observePaymentReport() }
                 }
             }
-
-            observeViewModel()
 
             //Trigger Awal
             adminViewModel.fetchMainData()
@@ -600,7 +387,12 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun updateSummaryUI(data: SummaryPeriods, adminView: View) {
+    internal suspend fun loadAdminSection1(admin: LayoutAdminDashboardBinding) = collectAdminMainState(this, admin)
+    internal suspend fun loadAdminSection2(admin: LayoutAdminDashboardBinding) = collectAdminProductsRanking(this, admin)
+    internal suspend fun loadAdminSection3(admin: LayoutAdminDashboardBinding) = collectAdminSalesmenRanking(this, admin)
+    internal suspend fun loadAdminSection4(admin: LayoutAdminDashboardBinding) = collectAdminServiceRanking(this, admin)
+
+    internal fun updateSummaryUI(data: SummaryPeriods, adminView: View) {
 
         bindingAdmin?.tvAdminTodayOmzet?.text = toRupiah(data.hari_ini.omzet)
         bindingAdmin?.tvAdminTodayLaba?.text = "Laba: ${toRupiah(data.hari_ini.laba)}"
@@ -685,7 +477,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun setupLineChart(adminView: View, chartData: List<ChartData>) {
+    internal fun setupLineChart(adminView: View, chartData: List<ChartData>) {
 
         // Found by id from the fragment root, which contains the inflated admin layout. The view
         // is a BarChart despite its id.
@@ -769,7 +561,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun setupBarChart(penjualanList: List<Double>, orderList: List<Double>, labels: List<String>) {
+    internal fun setupBarChart(penjualanList: List<Double>, orderList: List<Double>, labels: List<String>) {
 
         bindingSales?.barChart?.apply {
             val typedValue = android.util.TypedValue()
@@ -852,27 +644,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun observeViewModel() {
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                launch {
-                    paymentViewModel.paymentSummary.collect { response ->
-                        response?.let {
-                            val responseGrandTotal = it.sumOf { dto -> dto.total_amount }
-                            updateChart(it, responseGrandTotal)
-                        } ?: run {
-                            bindingAdmin?.doughnutChart?.clear()
-                            bindingAdmin?.doughnutChart?.invalidate()
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    private fun updateChart(paymentList: List<PaymentMethodData>, grandTotal: Double) {
+    internal fun updateChart(paymentList: List<PaymentMethodData>, grandTotal: Double) {
 
         val entries = ArrayList<PieEntry>()
 
@@ -1005,7 +777,7 @@ class DashboardFragment : Fragment() {
      * A new RankingAdapter is made for each non-empty result. An empty result hides the list and
      * shows emptyView.
      */
-    private fun updateRankingUI(recyclerView: RecyclerView, emptyView: View, data: List<RankingItem>) {
+    internal fun updateRankingUI(recyclerView: RecyclerView, emptyView: View, data: List<RankingItem>) {
         if (data.isEmpty()) {
             recyclerView.visibility = View.GONE
             emptyView.visibility = View.VISIBLE
@@ -1016,7 +788,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun updateTopProductsUI(list: List<TopProductItem>) {
+    internal fun updateTopProductsUI(list: List<TopProductItem>) {
 
         bindingWareHouse?.let { binding ->
             if (list.isEmpty()) {
@@ -1037,7 +809,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun updateStockAlertUI(
+    internal fun updateStockAlertUI(
         lowStock: List<StockItem>,
         approaching: List<StockItem>,
         totalLowStock: Int
@@ -1074,7 +846,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun updateReturUI(returSummary: ReturSummary) {
+    internal fun updateReturUI(returSummary: ReturSummary) {
 
         bindingWareHouse?.let { binding ->
             // Logic Visibility "See All"
@@ -1108,7 +880,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private fun updateExpiredUI(expired: ExpiredSummary, soon: ExpiredSummary) {
+    internal fun updateExpiredUI(expired: ExpiredSummary, soon: ExpiredSummary) {
 
         bindingWareHouse?.let { binding ->
             val combinedList = ArrayList<Pair<ExpiredItem, Boolean>>()
@@ -1141,7 +913,7 @@ class DashboardFragment : Fragment() {
      * Null views are ignored. show = true starts the shimmer and hides the content; false does the
      * reverse.
      */
-    private fun toggleShimmer(show: Boolean, shimmerView: ShimmerFrameLayout?, contentView: View?) {
+    internal fun toggleShimmer(show: Boolean, shimmerView: ShimmerFrameLayout?, contentView: View?) {
         if (show) {
             shimmerView?.startShimmer()
             shimmerView?.visibility = View.VISIBLE

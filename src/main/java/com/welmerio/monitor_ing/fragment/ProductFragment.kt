@@ -154,9 +154,9 @@ class ProductFragment : Fragment() {
                 val searchKeyword = if (keyword.isBlank()) null else keyword
                 val response = apiService.getProductsNoStock(
                     search = searchKeyword,
-                    supplierId = selectedSupplierId,
-                    brandId = selectedBrandId,
-                    groupId = selectedGroupId,
+                    supplier = selectedSupplierId,
+                    brand = selectedBrandId,
+                    group = selectedGroupId,
                     limit = "20",
                     page = currentPage
                 )
@@ -295,7 +295,7 @@ class ProductFragment : Fragment() {
         // refetches page 1.
         filterBinding.btnApply.setOnClickListener {
             dialog.dismiss()
-            hideKeyboard(this)
+            hideKeyboard()
             fetchProducts(currentKeyword)
         }
 
@@ -305,7 +305,7 @@ class ProductFragment : Fragment() {
             selectedBrandId = null; selectedBrandName = null
             selectedGroupId = null; selectedGroupName = null
             dialog.dismiss()
-            hideKeyboard(this@ProductFragment)
+            hideKeyboard()
             fetchProducts(currentKeyword)
         }
 

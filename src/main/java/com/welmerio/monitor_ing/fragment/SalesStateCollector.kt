@@ -60,11 +60,11 @@ internal class SalesStateCollector(
                         layoutEmptyChart.visibility = View.GONE
                         barChart.visibility = View.VISIBLE
 
-                        // labels may still be null here, while a missing order list becomes empty.
+                        // A missing order or labels list becomes empty.
                         fragment.setupBarChart(
-                            penjualan = penjualan,
-                            order = chart7Hari?.order ?: emptyList(),
-                            labels = chart7Hari?.labels
+                            penjualanList = penjualan,
+                            orderList = chart7Hari?.order ?: emptyList(),
+                            labels = chart7Hari?.labels ?: emptyList()
                         )
                     }
                 }

@@ -59,12 +59,12 @@ import unnamed.SessionManager
 
 class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
     private lateinit var sessionManager: SessionManager
-    private var _binding: FragmentSettingKasirBinding? = null
-    private lateinit var settingsManager: KasirSettingsManager
-    private lateinit var printerAdapter: PrinterAdapter
+    internal var _binding: FragmentSettingKasirBinding? = null
+    internal lateinit var settingsManager: KasirSettingsManager
+    internal lateinit var printerAdapter: PrinterAdapter
     private val savedPrinters = mutableListOf<PrinterDevice>()
-    private var footerText: String = ""
-    private var currentDesignId: Int = 1
+    internal var footerText: String = ""
+    internal var currentDesignId: Int = 1
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var scanBottomSheet: BottomSheetDialog? = null
     private lateinit var scanAdapter: ScanDeviceAdapter
@@ -81,7 +81,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
                     viewLifecycleOwner.lifecycleScope.launch {
                         val path = saveImageToInternalStorage(uri)
                         if (path != null) {
-                            settingsManager.saveStringSetting(KasirSettingsManager.LOGO_PATH, path)
+                            settingsManager.saveStringSetting(KasirSettingsManager.INVOICE_LOGO_PATH, path)
                         }
                     }
 
@@ -171,7 +171,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
      * This throws if used before onViewCreated or after onDestroyView clears _binding. Async code
      * checks _binding first.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -419,7 +419,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         binding.btnDeleteLogo.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // An empty path is stored to mean "no logo".
-                settingsManager.saveStringSetting(KasirSettingsManager.LOGO_PATH, "")
+                settingsManager.saveStringSetting(KasirSettingsManager.INVOICE_LOGO_PATH, "")
                 binding.ivLogoPreview.setImageDrawable(null)
             }
         } }
@@ -429,7 +429,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
      * fixed file, so each pick overwrites the previous logo. Returns null if the stream cannot be
      * decoded or any step throws.
      */
-    private suspend fun saveImageToInternalStorage(uri: Uri): String? = withContext(Dispatchers.IO) {
+    internal suspend fun saveImageToInternalStorage(uri: Uri): String? = withContext(Dispatchers.IO) {
         try {
             val inputStream = requireContext().contentResolver.openInputStream(uri)
             val originalBitmap = BitmapFactory.decodeStream(inputStream)
@@ -636,7 +636,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
             currentDesignId,
             { design ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    settingsManager.saveIntSetting(KasirSettingsManager.RECEIPT_DESIGN_ID, design.id)
+                    settingsManager.saveIntSetting(KasirSettingsManager.SELECTED_DESIGN_ID, design.id)
                 }
             },
             { design -> showPreviewDialog(design, bottomSheetDialog) }
@@ -675,7 +675,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         btnClose.setOnClickListener { dialog.dismiss() }
         btnSelect.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                settingsManager.saveIntSetting(KasirSettingsManager.RECEIPT_DESIGN_ID, design.id)
+                settingsManager.saveIntSetting(KasirSettingsManager.SELECTED_DESIGN_ID, design.id)
                 dialog.dismiss()
                 bottomSheetDialog.dismiss()
             }
@@ -790,7 +790,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
                 }
                 launch {
                     // currentDesignId keeps its initial value of 1 until this flow emits.
-                    settingsManager.receiptDesignId.collect { id -> currentDesignId = id }
+                    settingsManager.selectedDesignId.collect { id -> currentDesignId = id }
                 }
             }
         }
@@ -902,9 +902,9 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
 
                 // The four requests run in parallel in this scope. An exception from any await
                 // jumps to the catch, and the dropdowns are then never set up.
-                val brandDeferred = async { api.getBrands() }
+                val brandDeferred = async { api.getProductBrands() }
                 val factoryDeferred = async { api.getFactories() }
-                val taxDeferred = async { api.getTaxes() }
+                val taxDeferred = async { api.getTaxtipes() }
                 val authorDeferred = async { api.getAuthors() }
 
                 val brandResponse = brandDeferred.await()

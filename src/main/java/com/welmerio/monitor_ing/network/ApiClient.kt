@@ -63,7 +63,7 @@ object ApiClient {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/api/")
+            .baseUrl(System.getProperty("api.base.url") ?: "https://backend.example/api/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

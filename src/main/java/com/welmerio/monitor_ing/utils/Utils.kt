@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -34,4 +39,18 @@ fun Double?.toRupiah(): String {
 fun Int?.toRupiah(): String {
    // A null Int stays null and is passed to the Double version.
    return this?.toDouble().toRupiah()
+}
+
+/**
+ * Null-safe form for callers that pass nullable amounts: null shows as Rp 0.
+ */
+fun toRupiah(value: Double?): String = (value ?: 0.0).toRupiah()
+
+/**
+ * Emits the text after each change, not the text already there; the watcher is removed when
+ * collection stops.
+ */
+fun TextView.textChanges(): Flow<String> = callbackFlow {
+    val watcher = doAfterTextChanged { trySend(it?.toString() ?: "") }
+    awaitClose { removeTextChangedListener(watcher) }
 }

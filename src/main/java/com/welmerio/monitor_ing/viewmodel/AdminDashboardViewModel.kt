@@ -44,7 +44,7 @@ class AdminDashboardViewModel(private val apiService: ApiService) : ViewModel() 
                 if (summaryRes.isSuccessful && chartRes.isSuccessful) {
                     _mainState.value = AdminMainState.Success(
                         summary = summaryRes.body()!!.data,
-                        chart = chartRes.body()!!.data
+                        chartData = chartRes.body()!!.data
                     )
                 } else {
                     _mainState.value = AdminMainState.Error("Gagal mengambil sebagian data utama")
