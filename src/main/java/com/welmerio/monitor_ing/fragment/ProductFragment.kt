@@ -154,9 +154,9 @@ class ProductFragment : Fragment() {
                 val searchKeyword = if (keyword.isBlank()) null else keyword
                 val response = apiService.getProductsNoStock(
                     search = searchKeyword,
-                    supplier = selectedSupplierId,
-                    brand = selectedBrandId,
-                    group = selectedGroupId,
+                    supplierId = selectedSupplierId,
+                    brandId = selectedBrandId,
+                    groupId = selectedGroupId,
                     limit = "20",
                     page = currentPage
                 )

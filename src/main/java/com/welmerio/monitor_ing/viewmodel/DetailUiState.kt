@@ -2,6 +2,9 @@ package com.welmerio.monitor_ing.viewmodel
 
 import com.welmerio.monitor_ing.models.OrderDetailData
 
+/**
+ * Idle means nothing was requested yet; SalesOrderDetailViewModel starts in Loading instead.
+ */
 sealed class DetailUiState {
     object Idle : DetailUiState()
     object Loading : DetailUiState()
