@@ -15,12 +15,12 @@ internal class CartBottomSheetAction(private val etDiscountValue: EditText, priv
             // "Rp10.000" becomes 10000.0; text that will not parse counts as 0.0.
             activity.activeDiscountValue = cleanString.toDoubleOrNull() ?: 0.0
             // Avoids dividing by zero. With subtotal 0 the percent field is left unchanged.
-            if (activity.subTotal > 0) {
+            if (activity.getSubTotal() > 0) {
                 // 10000 off a subtotal of 50000 gives "20.00".
-                val percentage = (activity.activeDiscountValue / activity.subTotal) * 100
+                val percentage = (activity.activeDiscountValue / activity.getSubTotal()) * 100
                 etDiscountPercent.setText(String.format(Locale.US, "%.2f", percentage))
             }
-            activity.updateSheetGrandTotal(tvGrandTotalSheet, btnNext)
+            activity.updateSheetGrandTotal(activity, tvGrandTotalSheet, btnNext)
         }
     }
 }

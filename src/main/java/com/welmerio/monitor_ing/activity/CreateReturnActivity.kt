@@ -101,24 +101,24 @@ class CreateReturnActivity : AppCompatActivity() {
         // 3. Format ke model Return
         val detailsPayload = selectedItems.map { state ->
             ReturnDetailRequest(
-                product_id = state.originalItem.product_id,
-                quantity = state.returnQty,
+                productid = state.originalItem.product_id,
+                returnqty = state.returnQty,
                 unit = state.originalItem.unit ?: "PCS",
                 price = state.originalItem.price,
-                departement_id = state.originalItem.departement_id ?: "UMUM"
+                departement = state.originalItem.departement_id ?: "UMUM"
             )
         }
 
         // An empty memo is replaced with "Retur Penjualan: " plus the invoice id. A null customer
         // id is sent as "". Null unit and department in the details become "PCS" and "UMUM".
         val payload = StoreReturnRequest(
-            created_at = currentDate,
-            kategori = header.kind,
-            customer_id = header.customer.id ?: "",
-            warehouse = "0011",
-            sales_id_ref = header.salesid,
+            salesdate = currentDate,
+            salestype = header.kind,
+            customerid = header.customer.id ?: "",
+            division = "0011",
+            salesidref = header.salesid,
             memo = if (memo.isNotEmpty()) memo else "Retur Penjualan: ${header.salesid}",
-            userid = "Admin",
+            usercreate = "Admin",
             details = detailsPayload
         )
 

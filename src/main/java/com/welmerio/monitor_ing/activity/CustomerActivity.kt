@@ -314,14 +314,14 @@ class CustomerActivity : AppCompatActivity() {
 
             // Bungkus datanya ke Model Calon Data
             val newCustomerRequest = AddCustomerRequest(
-                customer_name = name,
-                customer_phone = phone.takeIf { it.isNotEmpty() },
-                customer_address = address.takeIf { it.isNotEmpty() },
-                customer_group_id = selectedGroupId ?: "001",
-                customer_payment_limit = creditLimitDouble,
-                customer_salesman_id = selectedSalesmanId,
-                price_level_number = selectedPriceLevelNumber,
-                customer_invoice_print_as = currentUser
+                name = name,
+                telephone = phone.takeIf { it.isNotEmpty() },
+                address = address.takeIf { it.isNotEmpty() },
+                customergroup = selectedGroupId ?: "001",
+                creditlimit = creditLimitDouble,
+                defsalesmanid = selectedSalesmanId,
+                pricelevel = selectedPriceLevelNumber,
+                usercreate = currentUser
             )
 
             // The group id comes from the activity's group filter. With no group chosen, the

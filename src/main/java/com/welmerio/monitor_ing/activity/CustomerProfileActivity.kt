@@ -95,8 +95,8 @@ class CustomerProfileActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.getSalesHistory(
-                    dateStart = dateFrom,
-                    dateEnd = dateTo,
+                    dateFrom = dateFrom,
+                    dateTo = dateTo,
                     customerId = customerId
                 )
 

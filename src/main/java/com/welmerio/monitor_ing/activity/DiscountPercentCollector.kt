@@ -18,7 +18,7 @@ class DiscountPercentCollector(
         if (etDiscountPercent.isFocused) {
             // Empty or unparsable input counts as zero percent.
             val percent = s.toDoubleOrNull() ?: 0.0
-            activity.activeDiscountValue = activity.subTotal * (percent / 100.0)
+            activity.activeDiscountValue = activity.getSubTotal() * (percent / 100.0)
             // Display truncates: 15% of 999 stores 149.85 but shows 149.
             etDiscountValue.setText(activity.activeDiscountValue.toLong().toString())
             updateSheetGrandTotal(activity, tvGrandTotalSheet, btnNext)

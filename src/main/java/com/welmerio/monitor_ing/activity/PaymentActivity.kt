@@ -58,11 +58,11 @@ import unnamed.SessionManager
  */
 class PaymentActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityPaymentBinding
+    internal lateinit var binding: ActivityPaymentBinding
     private lateinit var apiService: ApiService
     private lateinit var settingsManager: KasirSettingsManager
     /**
-     * Overwritten in onCreate with SessionManager's getUserRole(). It is sent as the kasir field
+     * Overwritten in onCreate with SessionManager's getUserRole(). It is sent as the usercreate field
      * and printed on the receipt.
      */
     var username = "kasir"
@@ -73,11 +73,11 @@ class PaymentActivity : AppCompatActivity() {
     private var selectedDevisiId: String = ""
     private var selectedDepartementId: String = ""
     private var creditLimit: Double = 0.0
-    private var subTotal: Double = 0.0
-    private var discountVal: Double = 0.0
+    internal var subTotal: Double = 0.0
+    internal var discountVal: Double = 0.0
     private var grandTotal: Double = 0.0
-    private lateinit var cartItems: List<CartItem>
-    private val paymentMethodsList = mutableListOf<PaymentTypeData>()
+    internal lateinit var cartItems: List<CartItem>
+    internal val paymentMethodsList = mutableListOf<PaymentTypeData>()
 
     // State Pembayaran
     private var selectedPaymentTypeId: Int? = null
@@ -140,19 +140,19 @@ class PaymentActivity : AppCompatActivity() {
                 val response = apiService.getPaymentTypes()
 
                 withContext(Dispatchers.Main) {
-                    handlePaymentTypesResponse(response, this@PaymentActivity)
+                    handlePaymentMethodsResponse(response)
                 }
             } catch (e: Exception) {
 
                 withContext(Dispatchers.Main) {
-                    showPaymentTypesError(this@PaymentActivity, e)
+                    reportConnectionError(e)
                 }
             }
         }
     }
 
 
-    private fun setupDropdown() {
+    internal fun setupDropdown() {
         // Names are built in the same order as paymentMethodsList, so a dropdown position indexes
         // that list directly in the click listener below.
         val paymentNames = paymentMethodsList.map { it.name }.toTypedArray()
@@ -410,30 +410,30 @@ class PaymentActivity : AppCompatActivity() {
         // both fields.
         val formattedDetails = cartItems.map { item ->
             SaleDetailRequest(
-                item_id = item.product.sku,
-                item_qty = item.qty.toDouble(),
-                item_unit = item.product.unit ?: "PCS",
-                item_price = item.price,
-                item_cprice = item.product.price1, // Gunakan harga beli asli dari Produk
-                item_departement = item.product.departement_id ?: "UMUM",
-                item_location = "001001"
+                productid = item.product.sku,
+                salesqty = item.qty.toDouble(),
+                unit = item.product.unit ?: "PCS",
+                price = item.price,
+                cogs = item.product.price1, // Gunakan harga beli asli dari Produk
+                departement = item.product.departement_id ?: "UMUM",
+                supplier = item.product.supplier_id
             )
         }
 
         val request = StoreSaleRequest(
-            fecha = currentDateStr,
-            sc = saleCategory,
-            cid = selectedCustomerId,
-            did = selectedDevisiId,
-            kasir = username,
-            seller = "",
-            discount_percent = discountPercentVal,
-            discount_value = discountVal,
-            manual_details = formattedDetails, // Kirim list detail
-            extra_pending_id = extra_pending_id,
-            payment_type = selectedPaymentTypeId,
-            payment_paid = paymentPaid,
-            credit_days = creditDays
+            salesdate = currentDateStr,
+            salestype = saleCategory,
+            customerid = selectedCustomerId,
+            division = selectedDevisiId,
+            usercreate = username,
+            salesmanid = "",
+            salespercentdisc = discountPercentVal,
+            salesvaluedisc = discountVal,
+            details = formattedDetails, // Kirim list detail
+            salesorder_id_ref = extra_pending_id,
+            payment_type_id = selectedPaymentTypeId,
+            dp_amount = paymentPaid,
+            duedays = creditDays
         )
 
         // payAmount and changeAmount are captured at submit time, so later edits to the field do
@@ -443,17 +443,17 @@ class PaymentActivity : AppCompatActivity() {
                 val response = apiService.storeSale(request)
 
                 withContext(Dispatchers.Main) {
-                    handleStoreSaleResponse(response, this@PaymentActivity, isPrint, payAmount, changeAmount, isTempo)
+                    handleSubmitResponse(response, isPrint, payAmount, changeAmount, isTempo)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showStoreSaleError(this@PaymentActivity, e)
+                    reportSubmitError(e)
                 }
             }
         }
     }
 
-    private fun prepareAndShowReceipt(salesId: String, items: List<CartItem>, total: Double, discount: Double, payAmount: Double, changeAmount: Double, isTempo: Boolean) {
+    internal fun prepareAndShowReceipt(salesId: String, items: List<CartItem>, total: Double, discount: Double, payAmount: Double, changeAmount: Double, isTempo: Boolean) {
 
         // Each first() takes the current stored value once. Reading them in sequence on IO keeps
         // this off the main thread.
@@ -481,22 +481,21 @@ class PaymentActivity : AppCompatActivity() {
             // Bangun teks struk di thread latar belakang
             val printText = ReceiptGenerator.buildRealReceipt(
                 designId, paperSize, salesId, items, discount, total, cName, cAddr, cCity,
-                payAmount, changeAmount, username, selectedCustomerName, footer, isCompleteData = true, isTempo = isTempo
+                payAmount, changeAmount, username, selectedCustomerName, footer, sales = true, tempo = isTempo
             )
 
             // Tampilkan struk di thread utama
             withContext(Dispatchers.Main) {
                 showReceiptPreview(
-                    context = this@PaymentActivity,
                     receiptText = printText,
-                    invoiceLogoBmp = invoiceLogoBmp,
-                    printerMac = mac
+                    logoBitmap = invoiceLogoBmp,
+                    macAddress = mac
                 )
             }
         }
     }
 
-    private fun executePrinting(macAddress: String, textToPrint: String) {
+    internal fun executePrinting(macAddress: String, textToPrint: String) {
         Toast.makeText(this, "Menyambungkan ke Printer...", Toast.LENGTH_SHORT).show()
 
         lifecycleScope.launch(Dispatchers.IO) {
@@ -513,17 +512,16 @@ class PaymentActivity : AppCompatActivity() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    sendToPrinter(
-                        context = this@PaymentActivity,
+                    printWithLogo(
                         macAddress = macAddress,
-                        text = textToPrint,
-                        invoiceLogoBmp = invoiceLogoBmp
+                        textToPrint = textToPrint,
+                        logoBitmap = invoiceLogoBmp
                     )
                 }
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showPrintingError(this@PaymentActivity, e)
+                    reportPrintError(e)
                 }
             }
         }
@@ -548,7 +546,7 @@ class PaymentActivity : AppCompatActivity() {
         return newBitmap
     }
 
-    private fun closePaymentSuccess() {
+    internal fun closePaymentSuccess() {
         // RESULT_OK tells the calling screen the sale finished, then the screen closes.
         setResult(RESULT_OK)
         finish()

@@ -111,6 +111,7 @@ class PaymentReportActivity : AppCompatActivity() {
                         binding.tvError.text = state.message
                         Toast.makeText(this@PaymentReportActivity, state.message, Toast.LENGTH_SHORT).show()
                     }
+                    is PaymentReportState.Idle -> {}
                 }
             }
         }

@@ -139,7 +139,7 @@ class ReturnListActivity : AppCompatActivity() {
                     search = currentSearchQuery,
                     dateFrom = currentDateFrom,
                     dateTo = currentDateTo,
-                    status = 0
+                    kind = 0
                 )
 
                 // View changes must run on the main thread.

@@ -58,7 +58,7 @@ import unnamed.SessionManager
 
 class SalesActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivitySalesBinding
+    internal lateinit var binding: ActivitySalesBinding
     private var productAdapter: SalesProductAdapter? = null
     private var gridAdapter: SalesProductGridAdapter? = null
 
@@ -86,7 +86,7 @@ class SalesActivity : AppCompatActivity() {
 
     // STATE UNTUK TABLET CART
     private var tabletCartAdapter: CartAdapter? = null
-    private var activeDiscountValue: Double = 0.0
+    internal var activeDiscountValue: Double = 0.0
 
     private var username = "Kasir1"
 
@@ -138,7 +138,7 @@ class SalesActivity : AppCompatActivity() {
         settingsManager = KasirSettingsManager(this)
 
         val sessionManager = SessionManager(this)
-        username = sessionManager.userRole
+        username = sessionManager.getUserRole()
         defaultCustomerId = sessionManager.getCustomerDefault()
         selectedDevisiId = sessionManager.getDivisiDefault()
         selectedDepartementId = sessionManager.getDepartementDefault()
@@ -233,12 +233,12 @@ class SalesActivity : AppCompatActivity() {
 
         if (isTablet) {
             // MODE TABLET: Tampilkan Grid 3 Kolom
-            gridAdapter = SalesProductGridAdapter(isEmployee = true, onAddClick = onAddClick)
+            gridAdapter = SalesProductGridAdapter(showImage = true, onAddClick = onAddClick)
             binding.rvProducts.layoutManager = GridLayoutManager(this, 3)
             binding.rvProducts.adapter = gridAdapter
         } else {
             // MODE HP: Tampilkan Linear List Panjang
-            productAdapter = SalesProductAdapter(isEmployee = true, onAddClick = onAddClick)
+            productAdapter = SalesProductAdapter(showImage = true, onAddClick = onAddClick)
             binding.rvProducts.layoutManager = LinearLayoutManager(this)
             binding.rvProducts.adapter = productAdapter
         }
@@ -259,9 +259,9 @@ class SalesActivity : AppCompatActivity() {
             try {
                 val response = apiService.getProducts(
                     search = query,
-                    departmentId = selectedDepartementId,
-                    divisionId = selectedDevisiId,
-                    take = "20", // Ambil 20 data per halaman
+                    departement = selectedDepartementId,
+                    divisi = selectedDevisiId,
+                    limit = "20", // Ambil 20 data per halaman
                     page = currentPage
                 )
 
@@ -313,7 +313,7 @@ class SalesActivity : AppCompatActivity() {
         updateCartUI()
     }
 
-    private fun getSubTotal(): Double {
+    internal fun getSubTotal(): Double {
         var subTotal = 0.0
         for (item in cartItems) subTotal += (item.price * item.qty)
         return subTotal
@@ -494,7 +494,7 @@ class SalesActivity : AppCompatActivity() {
         bottomSheetDialog.show()
     }
 
-    private fun updateSheetGrandTotal(activity: SalesActivity, tvGrandTotal: TextView, btnPayment: MaterialButton) {
+    internal fun updateSheetGrandTotal(activity: SalesActivity, tvGrandTotal: TextView, btnPayment: MaterialButton) {
         // The grand total is the subtotal minus activeDiscountValue. The button stays enabled only
         // while the cart has items.
         val grandTotal = activity.getSubTotal() - activity.activeDiscountValue
@@ -563,7 +563,7 @@ class SalesActivity : AppCompatActivity() {
 
     private fun setupGroupCustomer() {
         lifecycleScope.launch {
-            val isEnabled = settingsManager.getGroupCustomer().first()
+            val isEnabled = settingsManager.groupCustomer.first()
 
             val cardCG = binding.root.findViewById<View>(R.id.cardCustomerGroup)
                 ?: binding.root.findViewById<View>(R.id.tilCustomerGroup)
@@ -609,7 +609,7 @@ class SalesActivity : AppCompatActivity() {
     private fun setupCustomerGroupSearch() {
         val queryGChanges = binding.spinnerCustomerGroup.textChanges()
             .filter { prefix ->
-                val group = settingsManager.getGroupCustomer().first()
+                val group = settingsManager.groupCustomer.first()
                 if (!group && prefix.isNotEmpty()) { binding.spinnerCustomerGroup.setText("") }
                 group || prefix.isNotEmpty()
             }.debounce(500L)

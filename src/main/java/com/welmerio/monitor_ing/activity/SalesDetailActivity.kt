@@ -105,14 +105,14 @@ class SalesDetailActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Each setting is read once with first(), so the receipt uses the values stored at the
             // moment Print is tapped, not later changes.
-            val paperSize = settingsManager.getPaperSize().first()
-            val designId = settingsManager.getSelectedDesignId().first()
-            val companyName = settingsManager.getCompanyName().first()
-            val companyAddress = settingsManager.getCompanyAddress().first()
-            val companyCity = settingsManager.getCompanyCity().first()
-            val footerText = settingsManager.getFooterText().first()
-            val printerMacAddress = settingsManager.getPrinterMacAddress().first()
-            val logoPath = settingsManager.getInvoiceLogoPath().first()
+            val paperSize = settingsManager.paperSize.first()
+            val designId = settingsManager.selectedDesignId.first()
+            val companyName = settingsManager.companyName.first()
+            val companyAddress = settingsManager.companyAddress.first()
+            val companyCity = settingsManager.companyCity.first()
+            val footerText = settingsManager.footerText.first()
+            val printerMacAddress = settingsManager.printerMacAddress.first()
+            val logoPath = settingsManager.invoiceLogoPath.first()
 
             // --- LOGIKA LOAD LOGO MANDIRI ---
             var logoBitmap: Bitmap? = null
@@ -178,7 +178,7 @@ class SalesDetailActivity : AppCompatActivity() {
             )
             // Quantity is passed as an Int, so a fractional qty is truncated, e.g. 2.5 becomes 2
             // on the receipt.
-            CartItem(product = product, price = detail.price, quantity = detail.qty.toInt())
+            CartItem(product = product, price = detail.price, qty = detail.qty.toInt())
         }
 
         // --- KONVERSI 2: Mapping Payment ---
@@ -192,17 +192,17 @@ class SalesDetailActivity : AppCompatActivity() {
         return ReceiptGenerator.buildRealReceipt(
             designId = designId,
             paperSize = paperSize,
-            invoiceNo = data.header.salesid,
-            cartItems = cartItems,
-            finalDiscountValue = data.header.discount_value,
-            finalTotal = data.header.grand_total,
-            companyName = coName,
-            companyAddress = coAddr,
-            companyCity = coCity,
-            payment = paymentMap,
-            cashAmount = dp1,
-            kasirName = username,
-            customerName = data.header.customer.name,
+            salesId = data.header.salesid,
+            items = cartItems,
+            diskon = data.header.discount_value,
+            total = data.header.grand_total,
+            coName = coName,
+            coAddr = coAddr,
+            coCity = coCity,
+            payAmount = paymentMap,
+            change = dp1,
+            kasir = username,
+            pelanggan = data.header.customer.name,
             footerText = footer
         )
     }

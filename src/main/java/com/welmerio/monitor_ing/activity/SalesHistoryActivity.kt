@@ -27,7 +27,7 @@ import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.toRupiah
 import com.welmerio.monitor_ing.viewmodel.SalesHistoryViewModel
-import com.welmerio.monitor_ing.viewmodel.SalesHistoryViewModelFactory
+import com.welmerio.monitor_ing.viewmodel.GenericViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -42,7 +42,7 @@ class SalesHistoryActivity : AppCompatActivity() {
         ApiClient.getClient(this).create(ApiService::class.java)
     }
     val viewModel: SalesHistoryViewModel by viewModels {
-        SalesHistoryViewModelFactory(apiService)
+        GenericViewModelFactory(SalesHistoryViewModel(apiService))
     }
     private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     /**

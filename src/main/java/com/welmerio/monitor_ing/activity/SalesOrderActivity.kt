@@ -641,7 +641,7 @@ class SalesOrderActivity : AppCompatActivity() {
         if (isTablet) {
             // Setup Adapter Grid untuk Tablet
             gridAdapter = SalesProductGridAdapter(
-                isCustomDesign = true,
+                showImage = true,
                 onAddClick = onItemClickLogic
             )
             // The tablet shows products in a three-column grid.
@@ -650,7 +650,7 @@ class SalesOrderActivity : AppCompatActivity() {
         } else {
             // Setup Adapter List untuk HP
             productAdapter = SalesProductAdapter(
-                isCustomDesign = true,
+                showImage = true,
                 onAddClick = onItemClickLogic
             )
             binding.rvProducts.layoutManager = LinearLayoutManager(this)
@@ -970,7 +970,7 @@ class SalesOrderActivity : AppCompatActivity() {
     /**
      * Precondition: a customer must be selected, or the selectedCustomerId!! throws before any
      * request is made. Each order line uses unit "PCS" and the current department filter.
-     * transdate is yyyy-MM-dd in the device's default locale and time zone.
+     * salesdate is yyyy-MM-dd in the device's default locale and time zone.
      */
     private fun executeSaveOrderApi(
         confirmDialog: Dialog,
@@ -982,26 +982,26 @@ class SalesOrderActivity : AppCompatActivity() {
             // 1. Bungkus Keranjang menjadi Detail API
             val orderDetails = cartItems.map { item ->
                 SalesOrderDetailRequest(
-                    inventtableid = item.product.sku,
-                    qty = item.qty.toDouble(),
-                    unitid = "PCS",
-                    cashdiscamount = item.price,
-                    departementid = selectedDepartementId
+                    productid = item.product.sku,
+                    salesqty = item.qty.toDouble(),
+                    unit = "PCS",
+                    price = item.price,
+                    departement = selectedDepartementId
                 )
             }
 
             // 2. Susun Master + Detail Request
             val request = SalesOrderRequest(
-                transdate = SimpleDateFormat(
+                salesdate = SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.getDefault()
                 ).format(Date()),
-                salesTypeRef = 2,
+                salestype = 2,
                 customerid = selectedCustomerId!!,
-                divisionid = selectedDevisiId,
-                generaldiscpct = discountPercent,
-                generaldiscamt = discountValue,
-                username = username,
+                division = selectedDevisiId,
+                salespercentdisc = discountPercent,
+                salesvaluedisc = discountValue,
+                usercreate = username,
                 details = orderDetails
             )
 
@@ -1159,18 +1159,18 @@ class SalesOrderActivity : AppCompatActivity() {
             // Susun teks strukmu menggunakan Generator
             val textToPrint = ReceiptGenerator.buildRealReceipt(
                 designId = designId,
-                paperWidth = paperWidth,
-                orderId = salesId,
-                cartItems = items,
-                totalDiscount = totalDiskon,
-                subtotalCart = totalHarga,
-                companyName = companyName,
-                companyAddress = companyAddress,
-                companyCity = companyCity,
-                topMargin = offset,
-                shutterSpeed = shutter,
-                activeKasir = username,
-                selectedCustomerName = selectedCustomerName.toString(),
+                paperSize = paperWidth,
+                salesId = salesId,
+                items = items,
+                diskon = totalDiskon,
+                total = totalHarga,
+                coName = companyName,
+                coAddr = companyAddress,
+                coCity = companyCity,
+                payAmount = offset,
+                change = shutter,
+                kasir = username,
+                pelanggan = selectedCustomerName.toString(),
                 footerText = footer
             )
 

@@ -137,24 +137,24 @@ class SalesOrderDetailActivity : AppCompatActivity() {
             // 3. Konversi Data API -> CartItem (Model Lokal Kasir)
             val cartItems = data.items.map { apiItem ->
                 val fakeProduct = ProductInventory(
-                    product_id = apiItem.product_id,
+                    sku = apiItem.product_id,
                     name = apiItem.product_name,
-                    price = apiItem.price, // Harga jual dari snapshot
-                    price1 = apiItem.price,
+                    price1 = apiItem.price, // Harga jual dari snapshot
                     price2 = apiItem.price,
-                    disc_sup = 0.0,
+                    price3 = apiItem.price,
+                    stock = 0.0,
                     departement_id = apiItem.departement_id ?: "",
                     departement_name = apiItem.departement_name ?: "",
                     division_id = apiItem.division_id ?: "",
                     division_name = apiItem.division_name ?: "",
-                    unit_id = apiItem.unit ?: "Pcs"
+                    unit = apiItem.unit ?: "Pcs"
                 )
 
                 // Buat objek CartItem yang dibutuhkan ReceiptGenerator
                 CartItem(
                     product = fakeProduct,
-                    finalPrice = apiItem.price, // Harga satuan aktual saat beli
-                    quantity = apiItem.qty.toInt()
+                    price = apiItem.price, // Harga satuan aktual saat beli
+                    qty = apiItem.qty.toInt()
                 )
             }
 
@@ -181,15 +181,15 @@ class SalesOrderDetailActivity : AppCompatActivity() {
                 paperSize = paperSize,
                 salesId = data.header.salesid,
                 items = cartItems,
-                discount = data.header.discount_value ?: 0.0,
-                grandTotal = data.header.grand_total,
+                diskon = data.header.discount_value ?: 0.0,
+                total = data.header.grand_total,
                 coName = coName,
                 coAddr = coAddr,
                 coCity = coCity,
-                uangBayar = uangBayar,
-                uangKembali = uangKembali,
-                cashierName = sessionManager.getUserName(), // Tampilkan Nama Kasir Asli
-                customerName = data.header.customer.name, // Gunakan Nama dari Data API
+                payAmount = uangBayar,
+                change = uangKembali,
+                kasir = sessionManager.getUserName(), // Tampilkan Nama Kasir Asli
+                pelanggan = data.header.customer.name, // Gunakan Nama dari Data API
                 footerText = footer
             )
 

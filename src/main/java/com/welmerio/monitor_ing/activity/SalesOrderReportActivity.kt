@@ -26,7 +26,7 @@ import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.toRupiah
 import com.welmerio.monitor_ing.viewmodel.SalesOrderViewModel
-import com.welmerio.monitor_ing.viewmodel.SalesOrderViewModelFactory
+import com.welmerio.monitor_ing.viewmodel.GenericViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,7 +44,7 @@ class SalesOrderReportActivity : AppCompatActivity() {
     }
 
     private val viewModel: SalesOrderViewModel by viewModels {
-        SalesOrderViewModelFactory(apiService)
+        GenericViewModelFactory(SalesOrderViewModel(apiService))
     }
 
     private val apiDateFormat      = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -257,7 +257,7 @@ interface ApiService {
      * Departments are fetched per division, so a division id must be chosen first.
      */
     @GET("master/departments")
-    suspend fun getDepartements(@Query("division_id") divisionId: String): Response<DepartementResponse>
+    suspend fun getDepartements(@Query("division_id") divisionId: String?): Response<DepartementResponse>
 
     @GET("master/company")
     suspend fun getCompany(): Response<CompanyResponse>
@@ -353,8 +353,9 @@ interface ApiService {
     suspend fun getSalesHistory(
         // Filter Tanggal (Dari & Sampai)
         @Query("salesid") salesId: String? = null,
-        @Query("date_from") dateFrom: String,
-        @Query("date_to") dateTo: String,
+        @Query("search") search: String? = null,
+        @Query("date_from") dateFrom: String? = null,
+        @Query("date_to") dateTo: String? = null,
 
         // Filter Pelanggan
         @Query("customer_id") customerId: String? = null,

@@ -26,9 +26,9 @@ class SalesHistoryPagingSource(
                 dateTo = filter.dateTo,
                 customerId = filter.customerId,
                 salesmanId = filter.salesmanId,
-                histype = filter.kind,
+                kind = filter.kind,
                 page = page,
-                sales_type = filter.salesType
+                salesType = filter.salesType
             )
 
             val body = response.body()

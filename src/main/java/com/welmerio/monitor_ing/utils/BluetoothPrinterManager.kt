@@ -5,6 +5,9 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.widget.Toast
+import com.welmerio.monitor_ing.activity.PrintErrorToast
+import com.welmerio.monitor_ing.activity.SalesOrderActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -75,6 +78,15 @@ object BluetoothPrinterManager {
         }
     }
 
+
+    // Shows the print result: a short toast on success, the long "Gagal Cetak" toast on error.
+    fun handleResult(result: PrintResult, activity: SalesOrderActivity) {
+        if (result is PrintResult.Success) {
+            Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
+        } else {
+            PrintErrorToast(activity, result).showFailure()
+        }
+    }
 
     // Scales the bitmap to 384 dots wide and packs it as a 1-bit raster image (GS v 0).
     private fun bitmapToEscPos(bitmap: Bitmap): ByteArray {

@@ -83,9 +83,9 @@ class SalesHistoryViewModel(
             pagingSourceFactory = {
                 SalesHistoryPagingSource(
                     apiService = apiService,
-                    query = query,
+                    searchQuery = query,
                     filter = filter,
-                    onSummaryFetched = { newSummary ->
+                    onSummaryReceived = { newSummary ->
                         _summaryState.value = newSummary
                     }
                 )

@@ -27,7 +27,7 @@ class SalesOrderPagingSource(
                 search = query.ifEmpty { null },
                 departmentId = filter.departmentId,
                 salesmanId = filter.salesmanId,
-                salesType = filter.kind
+                kind = filter.kind
             )
 
             // The summary is taken only from page 1, so appending later pages never overwrites it.
