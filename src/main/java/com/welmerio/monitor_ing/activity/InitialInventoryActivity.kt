@@ -82,7 +82,7 @@ class InitialInventoryActivity : AppCompatActivity() {
         binding = ActivityInitialInventoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val session = SessionManager(this)
-        user = session.userName
+        user = session.getUserName()
 
         setupToolbar()
         // Divisions and accounts load in parallel in lifecycleScope. Both are cancelled if the
@@ -220,8 +220,8 @@ class InitialInventoryActivity : AppCompatActivity() {
                 adapter.notifyItemRangeChanged(position, selectedItems.size)
                 updateEmptyState()
             },
-            onUpdateQty = { position, newQty ->
-                selectedItems[position] = selectedItems[position].copy(adjustQty = newQty)
+            onQtyChanged = { position, newQty ->
+                selectedItems[position] = selectedItems[position].copy(physical = newQty)
             }
         )
         binding.rvOpnameItems.layoutManager = LinearLayoutManager(this)
@@ -243,13 +243,13 @@ class InitialInventoryActivity : AppCompatActivity() {
 
         val searchAdapter = ProductSearchAdapter(emptyList()) { product ->
             val newItem = AdjustmentDetailRequest(
-                productname = product.name,
+                productName = product.name,
                 productid = product.sku,
-                warehouseid = selectedDepartementId!!,
-                uom = "PCS",
-                systemQty = product.stock ?: 0.0,
-                adjustQty = 0.0,
-                remark = "",
+                departement_id = selectedDepartementId!!,
+                unit = "PCS",
+                recorded = product.stock ?: 0.0,
+                physical = 0.0,
+                memo = "",
             )
             // A SKU can appear only once in the list. On a duplicate the sheet stays open so
             // another product can be picked.
@@ -350,7 +350,7 @@ class InitialInventoryActivity : AppCompatActivity() {
 
         val request = AdjustmentRequest(
             division = selectedDivisionId!!,
-            user = user,
+            usercreate = user,
             memo = binding.etMemo.text.toString(),
             accountid = selectedAccountId,
             details = selectedItems

@@ -158,9 +158,9 @@ class InstantStockActivity : AppCompatActivity() {
                 val safeKeyword = if (keyword.isBlank()) null else keyword
 
                 val response = apiService.getProducts(
-                    keyword = safeKeyword,
-                    deptId = selectedDeptId,
-                    divisionId = selectedDivisionId,
+                    search = safeKeyword,
+                    departement = selectedDeptId,
+                    divisi = selectedDivisionId,
                     limit = "20",
                     page = currentPage
                 )
@@ -323,7 +323,7 @@ class InstantStockActivity : AppCompatActivity() {
             try {
                 // Runs on the main-thread lifecycleScope. On failure the error is only printed,
                 // and the dropdown stays empty.
-                val response = apiService.getDepartements(devisId = selectedDivisionId)
+                val response = apiService.getDepartements(divisionId = selectedDivisionId)
 
                 if (response.isSuccessful) {
                     val depts = response.body()?.data ?: emptyList()

@@ -232,14 +232,14 @@ class StockAdjustmentActivity : AppCompatActivity() {
         // The adapter holds the same list instance, so every change to selectedItems must be
         // paired with a notify call.
         adapter = AdjustmentAdapter(selectedItems,
-            onDelete = { pos ->
+            onRemove = { pos ->
                 selectedItems.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
                 adapter.notifyItemRangeChanged(pos, selectedItems.size)
                 updateEmptyState()
             },
-            onQtyChange = { pos, newQty ->
-                selectedItems[pos] = selectedItems[pos].copy(qty_opname = newQty)
+            onQtyChanged = { pos, newQty ->
+                selectedItems[pos] = selectedItems[pos].copy(physical = newQty)
             }
         )
         binding.rvOpnameItems.layoutManager = LinearLayoutManager(this)
@@ -255,15 +255,15 @@ class StockAdjustmentActivity : AppCompatActivity() {
 
         val productSearchAdapter = ProductSearchAdapter(emptyList()) { product ->
             val newRequest = AdjustmentDetailRequest(
-                sku_name = product.name,
+                productName = product.name,
                 productid = product.sku,
                 departement_id = product.departement_id,
-                departement_nm = product.departement_name,
+                departement_name = product.departement_name,
                 supplier_id = product.supplier_id,
-                supplier_nm = product.supplier_name,
+                supplier_name = product.supplier_name,
                 unit = "PCS",
-                current_qty = product.stock ?: 0.0,
-                qty_opname = 0.0,
+                recorded = product.stock ?: 0.0,
+                physical = 0.0,
                 memo = ""
             )
 
@@ -380,10 +380,10 @@ class StockAdjustmentActivity : AppCompatActivity() {
         // list, including any quantity edits.
         val request = AdjustmentRequest(
             transdate = date,
-            divisiId = selectedDivisionId!!,
-            user = user,
+            division = selectedDivisionId!!,
+            usercreate = user,
             memo = memo,
-            accountId = selectedAccountId,
+            accountid = selectedAccountId,
             details = selectedItems
         )
 

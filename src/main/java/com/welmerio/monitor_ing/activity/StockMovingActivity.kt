@@ -195,10 +195,10 @@ class StockMovingActivity : AppCompatActivity() {
         // New rows start at qty 0 with unit "PCS"; the quantity is then edited in the list.
         val searchAdapter = ProductSearchAdapter(emptyList()) { product ->
             val newItem = MovingDetailRequest(
-                productid = product.name,
-                sku = product.sku,
-                satuan = "PCS",
-                stock = product.stock,
+                productName = product.name,
+                productid = product.sku,
+                unit = "PCS",
+                instock = product.stock,
                 qty = 0.0
             )
 
@@ -282,13 +282,13 @@ class StockMovingActivity : AppCompatActivity() {
         val currentToDept = toDeptId!!
 
         val request = MovingRequest(
-            date = binding.etDate.text.toString(),
-            fromLocation = currentFromDiv,
-            fromDept = currentFromDept,
-            toLocation = currentToDiv,
-            toDept = currentToDept,
+            transdate = binding.etDate.text.toString(),
+            fromdivision = currentFromDiv,
+            fromdepartement = currentFromDept,
+            todivision = currentToDiv,
+            todepartement = currentToDept,
             memo = binding.etMemo.text.toString(),
-            username = session.getUserName() ?: "-",
+            usercreate = session.getUserName() ?: "-",
             details = selectedItems
         )
 

@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
-import android.widget.SearchView
+import androidx.appcompat.widget.SearchView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -119,10 +119,10 @@ class StockReportActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 val response = apiService.getStockReport(
-                    search = searchQuery,
-                    filterItem = selectedGroupId,
-                    filterDept = selectedDeptId,
-                    filterSupplier = selectedSupplierId,
+                    productid = searchQuery ?: "",
+                    group = selectedGroupId ?: "",
+                    departement = selectedDeptId ?: "",
+                    supplier = selectedSupplierId ?: "",
                     page = page
                 )
 

@@ -142,7 +142,7 @@ class UserConfigActivity : AppCompatActivity() {
                 val listConfig = changedItems.map {
                     ConfigItem(
                         id = it.id,
-                        configvalues = if (it.configvalues == true) "True" else "False"
+                        value = if (it.configvalues == true) "True" else "False"
                     )
                 }
                 val requestBody = BulkConfigRequest(

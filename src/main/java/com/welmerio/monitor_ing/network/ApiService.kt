@@ -199,14 +199,13 @@ interface ApiService {
     ): Response<InOutReportResponse>
 
     /**
-     * The division filter key here is spelled "devisi" and is required. getAdjustReport uses
-     * "division" instead.
+     * The division filter key here is spelled "devisi". getAdjustReport uses "division" instead.
      */
     @GET("report/transfer")
     suspend fun getMovingHistory(
-        @Query("from_date") fromDate: String,
-        @Query("to_date") toDate: String,
-        @Query("devisi") devisi: String
+        @Query("from_date") fromDate: String?,
+        @Query("to_date") toDate: String?,
+        @Query("devisi") devisi: String?
     ): Response<MovingHistoryResponse>
 
     @GET("report/adjust")
@@ -257,7 +256,7 @@ interface ApiService {
      * Departments are fetched per division, so a division id must be chosen first.
      */
     @GET("master/departments")
-    suspend fun getDepartements(@Query("division_id") divisionId: String): Response<DepartementResponse>
+    suspend fun getDepartements(@Query("division_id") divisionId: String?): Response<DepartementResponse>
 
     @GET("master/company")
     suspend fun getCompany(): Response<CompanyResponse>
