@@ -150,11 +150,11 @@ interface ApiService {
     suspend fun getProductsNoStock(
         @Query("search") search: String? = null,
 
-        @Query("supplier") supplier: String? = null,
+        @Query("supplier") supplierId: String? = null,
 
-        @Query("brand") brand: String? = null,
+        @Query("brand") brandId: String? = null,
 
-        @Query("group") group: String? = null,
+        @Query("group") groupId: String? = null,
 
         @Query("limit") limit: String = "10",
         @Query("page") page: Int? = 1
