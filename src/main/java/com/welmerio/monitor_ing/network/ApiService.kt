@@ -150,11 +150,11 @@ interface ApiService {
     suspend fun getProductsNoStock(
         @Query("search") search: String? = null,
 
-        @Query("supplier") supplier: String? = null,
+        @Query("supplier") supplierId: String? = null,
 
-        @Query("brand") brand: String? = null,
+        @Query("brand") brandId: String? = null,
 
-        @Query("group") group: String? = null,
+        @Query("group") groupId: String? = null,
 
         @Query("limit") limit: String = "10",
         @Query("page") page: Int? = 1
@@ -199,14 +199,13 @@ interface ApiService {
     ): Response<InOutReportResponse>
 
     /**
-     * The division filter key here is spelled "devisi" and is required. getAdjustReport uses
-     * "division" instead.
+     * The division filter key here is spelled "devisi". getAdjustReport uses "division" instead.
      */
     @GET("report/transfer")
     suspend fun getMovingHistory(
-        @Query("from_date") fromDate: String,
-        @Query("to_date") toDate: String,
-        @Query("devisi") devisi: String
+        @Query("from_date") fromDate: String?,
+        @Query("to_date") toDate: String?,
+        @Query("devisi") devisi: String?
     ): Response<MovingHistoryResponse>
 
     @GET("report/adjust")
