@@ -210,9 +210,10 @@ public class AarRes {
             Pattern.compile("\\?android:(?:attr/)?(\\w+)"),
             Pattern.compile("\\sandroid:(\\w+)\\s*="),
             Pattern.compile("name=\"android:(\\w+)\"")};
-        for (Path r : resDirs)
-            for (Path f : files(r)) {
-                if (!f.toString().endsWith(".xml")) continue;
+        List<Path> xmls = new ArrayList<>(List.of(base.resolve("src/main/AndroidManifest.xml")));
+        for (Path r : resDirs) xmls.addAll(files(r));
+        for (Path f : xmls) {
+                if (!f.toString().endsWith(".xml") || !Files.exists(f)) continue;
                 String s = read(f);
                 for (int i = 0; i < refs.length; i++) {
                     Matcher m = refs[i].matcher(s);
