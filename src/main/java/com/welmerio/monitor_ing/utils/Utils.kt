@@ -44,6 +44,7 @@ fun Int?.toRupiah(): String {
 /**
  * Null-safe form for callers that pass nullable amounts: null shows as Rp 0.
  */
+@JvmName("toRupiahOf")
 fun toRupiah(value: Double?): String = (value ?: 0.0).toRupiah()
 
 /**
