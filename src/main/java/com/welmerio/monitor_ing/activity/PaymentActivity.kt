@@ -62,7 +62,7 @@ class PaymentActivity : AppCompatActivity() {
     private lateinit var apiService: ApiService
     private lateinit var settingsManager: KasirSettingsManager
     /**
-     * Overwritten in onCreate with SessionManager's getUserRole(). It is sent as the usercreate field
+     * Overwritten in onCreate with SessionManager's getUserName(). It is sent as the usercreate field
      * and printed on the receipt.
      */
     var username = "kasir"
@@ -97,7 +97,7 @@ class PaymentActivity : AppCompatActivity() {
         }
 
         apiService = ApiClient.getClient(this).create(ApiService::class.java)
-        username = SessionManager(this).getUserRole()
+        username = SessionManager(this).getUserName()
         // Tangkap Data Intent
         selectedCustomerId = intent.getStringExtra("EXTRA_CUSTOMER_ID") ?: ""
         selectedCustomerName = intent.getStringExtra("EXTRA_CUSTOMER_NAME") ?: ""
@@ -430,7 +430,7 @@ class PaymentActivity : AppCompatActivity() {
             salespercentdisc = discountPercentVal,
             salesvaluedisc = discountVal,
             details = formattedDetails, // Kirim list detail
-            salesorder_id_ref = extra_pending_id,
+            salesorder_id_ref = extra_pending_id.ifEmpty { null },
             payment_type_id = selectedPaymentTypeId,
             dp_amount = paymentPaid,
             duedays = creditDays

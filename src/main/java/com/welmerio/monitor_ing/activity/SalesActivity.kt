@@ -531,6 +531,8 @@ class SalesActivity : AppCompatActivity() {
 
     private fun applySelectedCustomer(customer: Customer) {
         activeCustomer = customer
+        // A pending order pulled for the previous customer is not this customer's order.
+        if (customer.id != selectedCustomerId) activePendingOrderId = null
         selectedCustomerId = customer.id
         selectedCustomerName = customer.name
 
@@ -1028,6 +1030,11 @@ class SalesActivity : AppCompatActivity() {
         binding.spinnerCustomerGroup.clearFocus()
         activePendingOrderId = null
         activeDiscountValue = 0.0
+        // The next sale starts with no customer left over from this one.
+        selectedCustomerId = null
+        selectedCustomerName = null
+        activeCustomer = null
+        selectedGroupId = null
         binding.cardCustomerInfo.visibility = View.GONE
         binding.cardActiveFilter.visibility = View.GONE
         binding.etSearchProduct.setText("")

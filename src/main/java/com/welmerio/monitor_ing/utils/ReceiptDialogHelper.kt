@@ -17,6 +17,7 @@ object ReceiptDialogHelper {
         context: Context,
         receiptText: String,
         logoBitmap: Bitmap?,
+        onClose: () -> Unit = {},
         onPrint: () -> Unit
     ) {
         val dialog = Dialog(context)
@@ -42,6 +43,7 @@ object ReceiptDialogHelper {
 
         btnClosePreview.setOnClickListener {
             dialog.dismiss()
+            onClose()
         }
 
         if (logoBitmap != null) {
