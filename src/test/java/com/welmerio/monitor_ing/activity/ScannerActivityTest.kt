@@ -2,8 +2,14 @@ package com.welmerio.monitor_ing.activity
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
+import com.welmerio.monitor_ing.R
+import com.welmerio.monitor_ing.TestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScannerActivityTest {
@@ -33,19 +41,33 @@ class ScannerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
 
     @Test
-    fun frameWithBarcodeFinishesWithItsSku() {
+    fun frameWithBarcodeGivesItsSkuWhichInstantStockSearches() {
+        val app = RuntimeEnvironment.getApplication()
+        TestSupport.login(app, "admin")
         grantCamera()
-        val activity = Robolectric.buildActivity(ScannerActivity::class.java).setup().get()
-        val camera = activity.camera!!
-        assertTrue(shadowOf(camera).isPreviewing)
+        val stock = Robolectric.buildActivity(InstantStockActivity::class.java).setup().get()
+        val rv = stock.findViewById<RecyclerView>(R.id.rvProducts)
+        TestSupport.waitUntil("first page") { (rv.adapter?.itemCount ?: 0) > 1 }
+
+        stock.findViewById<View>(R.id.btnScanBarcode).performClick()
+        val request = shadowOf(stock).nextStartedActivityForResult.intent
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, request).setup().get()
+        val camera = scanner.camera!!
         val size = camera.parameters.previewSize
-
         shadowOf(camera).invokePreviewCallback(frameOf("BRG003", size.width, size.height))
-
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("BRG003", shadowOf(activity).resultIntent.getStringExtra("SCANNED_SKU"))
+        assertTrue(scanner.isFinishing)
         assertTrue(shadowOf(camera).isReleased)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        assertEquals("BRG003", shadowOf(scanner).resultIntent.getStringExtra("SCANNED_SKU"))
+        shadowOf(stock).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        TestSupport.waitUntil("search result") { rv.adapter?.itemCount == 1 }
+        assertEquals("BRG003", stock.findViewById<TextView>(R.id.etSearchProduct).text.toString())
+        TestSupport.waitUntil("row") { rv.findViewHolderForAdapterPosition(0) != null }
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("BRG003", row.findViewById<TextView>(R.id.tvProductSku).text.toString())
+        assertEquals("Kopi Susu Sachet", row.findViewById<TextView>(R.id.tvProductName).text.toString())
     }
 
     @Test
@@ -77,5 +99,6 @@ class ScannerActivityTest {
 
         assertNull(activity.camera)
         assertTrue(activity.isFinishing)
+        assertEquals("Izin kamera diperlukan untuk scan barcode", ShadowToast.getTextOfLatestToast())
     }
 }
