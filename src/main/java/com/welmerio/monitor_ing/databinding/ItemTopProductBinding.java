@@ -25,9 +25,6 @@ public final class ItemTopProductBinding implements ViewBinding {
   public final MaterialCardView bgRank;
 
   @NonNull
-  public final TextView tvQty;
-
-  @NonNull
   public final TextView tvRank;
 
   @NonNull
@@ -37,11 +34,9 @@ public final class ItemTopProductBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private ItemTopProductBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bgRank,
-      @NonNull TextView tvQty, @NonNull TextView tvRank, @NonNull TextView tvSubtitle,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvRank, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bgRank = bgRank;
-    this.tvQty = tvQty;
     this.tvRank = tvRank;
     this.tvSubtitle = tvSubtitle;
     this.tvTitle = tvTitle;
@@ -79,12 +74,6 @@ public final class ItemTopProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvQty;
-      TextView tvQty = ViewBindings.findChildViewById(rootView, id);
-      if (tvQty == null) {
-        break missingId;
-      }
-
       id = R.id.tvRank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
@@ -103,8 +92,7 @@ public final class ItemTopProductBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTopProductBinding((LinearLayout) rootView, bgRank, tvQty, tvRank, tvSubtitle,
-          tvTitle);
+      return new ItemTopProductBinding((LinearLayout) rootView, bgRank, tvRank, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,15 +39,12 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
   public final TextView tvProductSku;
 
   @NonNull
-  public final TextView tvSupplier;
-
-  @NonNull
   public final TextView tvUnit;
 
   private ItemWithoutStockProductBinding(@NonNull MaterialCardView rootView,
       @NonNull TextView tvBrand, @NonNull TextView tvPrice1, @NonNull TextView tvPrice2,
       @NonNull TextView tvPrice3, @NonNull TextView tvProductName, @NonNull TextView tvProductSku,
-      @NonNull TextView tvSupplier, @NonNull TextView tvUnit) {
+      @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.tvBrand = tvBrand;
     this.tvPrice1 = tvPrice1;
@@ -55,7 +52,6 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
     this.tvPrice3 = tvPrice3;
     this.tvProductName = tvProductName;
     this.tvProductSku = tvProductSku;
-    this.tvSupplier = tvSupplier;
     this.tvUnit = tvUnit;
   }
 
@@ -121,12 +117,6 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSupplier;
-      TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
-      if (tvSupplier == null) {
-        break missingId;
-      }
-
       id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
@@ -134,7 +124,7 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
       }
 
       return new ItemWithoutStockProductBinding((MaterialCardView) rootView, tvBrand, tvPrice1,
-          tvPrice2, tvPrice3, tvProductName, tvProductSku, tvSupplier, tvUnit);
+          tvPrice2, tvPrice3, tvProductName, tvProductSku, tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
