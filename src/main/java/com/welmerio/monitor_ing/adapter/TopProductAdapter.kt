@@ -34,6 +34,8 @@ class TopProductAdapter(
             binding.tvRank.text = item.rank.toString()
             binding.tvTitle.text = item.title
             binding.tvSubtitle.text = item.subtitle
+            // Whole quantities drop the decimal: 12.0 shows "12", 12.5 stays "12.5".
+            binding.tvQty.text = if (item.qty % 1.0 == 0.0) item.qty.toInt().toString() else item.qty.toString()
         }
     }
 }

@@ -48,6 +48,7 @@ class WithoutStockProductAdapter(
             binding.tvProductSku.text = product.sku
             binding.tvProductName.text = product.name
             binding.tvBrand.text = product.brand_name ?: "-"
+            binding.tvSupplier.text = product.supplier_name ?: "-"
             binding.tvUnit.text = product.unit ?: "-"
 
             binding.tvPrice1.text = toRupiah(product.price1)

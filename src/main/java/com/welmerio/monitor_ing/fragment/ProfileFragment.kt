@@ -66,10 +66,10 @@ class ProfileFragment : Fragment() {
 
         val isDark = sessionManager.isDarkMode()
         binding.switchDarkMode.isChecked = isDark
-        binding.tvDarkModeStatus.text = if (isDark) "Aktif" else "Nonaktif"
+        binding.tvDarkModeStatus.text = if (isDark) "Mode Gelap" else "Mode Terang"
         binding.switchDarkMode.setOnCheckedChangeListener { _, isChecked ->
             sessionManager.saveDarkMode(isChecked)
-            binding.tvDarkModeStatus.text = if (isChecked) "Aktif" else "Nonaktif"
+            binding.tvDarkModeStatus.text = if (isChecked) "Mode Gelap" else "Mode Terang"
             AppCompatDelegate.setDefaultNightMode(
                 if (isChecked) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
             )
