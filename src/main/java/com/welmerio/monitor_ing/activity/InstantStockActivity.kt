@@ -82,6 +82,7 @@ class InstantStockActivity : AppCompatActivity() {
         setupRecyclerView()
         setupSearch()
         setupScrollListener()
+        binding.swipeRefresh.setOnRefreshListener { fetchStockProducts(currentKeyword) }
 
         // Load list awal
         fetchStockProducts("")
@@ -126,6 +127,7 @@ class InstantStockActivity : AppCompatActivity() {
             .filter { it.length >= 3 || it.isBlank() }
             .distinctUntilChanged()
             .onEach { keyword ->
+                currentKeyword = keyword
                 fetchStockProducts(keyword)
             }
             .launchIn(lifecycleScope)
@@ -174,6 +176,7 @@ class InstantStockActivity : AppCompatActivity() {
                     // again.
                     isFetchingNextPage = false
 
+                    binding.swipeRefresh.visibility = View.VISIBLE
                     if (response.isSuccessful && response.body()?.status == "success") {
                         val newItems = response.body()?.data ?: emptyList()
 

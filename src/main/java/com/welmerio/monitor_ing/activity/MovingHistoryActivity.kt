@@ -117,6 +117,7 @@ class MovingHistoryActivity : AppCompatActivity() {
                         val selectedDiv = divisions.find { it.description == selectedName }
                         selectedDivisionId = selectedDiv?.id
                         selectedDevisionName = selectedDiv?.description
+                        fetchMovingHistory()
                     }
                 }
             } catch (e: Exception) {

@@ -159,7 +159,7 @@ class StockReportActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_report_stock, menu)
         val menuItem = menu.findItem(R.id.action_search)
 
-        val searchView = menuItem.actionView as androidx.appcompat.widget.SearchView
+        val searchView = (menuItem.actionView as androidx.appcompat.widget.SearchView).also { this.searchView = it }
         searchView.queryHint = "Cari Nama atau SKU..."
 
         // Restores an existing query when the menu is rebuilt. The item is expanded first so the

@@ -37,7 +37,7 @@ class ProductAdapter(
          * created.
          */
         val sharedPreferences = context.getSharedPreferences("POS_PREFS", Context.MODE_PRIVATE)
-        val cekUser = sharedPreferences.getString("USER_ROLE","Unknown")
+        val cekUser = sharedPreferences.getString("user_role","Unknown")
     }
     private fun formatRupiah(number: Double): String {
         val localeID = Locale("in", "ID")
