@@ -25,6 +25,9 @@ public final class ItemTopProductBinding implements ViewBinding {
   public final MaterialCardView bgRank;
 
   @NonNull
+  public final TextView tvQty;
+
+  @NonNull
   public final TextView tvRank;
 
   @NonNull
@@ -34,9 +37,11 @@ public final class ItemTopProductBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private ItemTopProductBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bgRank,
-      @NonNull TextView tvRank, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+      @NonNull TextView tvQty, @NonNull TextView tvRank, @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bgRank = bgRank;
+    this.tvQty = tvQty;
     this.tvRank = tvRank;
     this.tvSubtitle = tvSubtitle;
     this.tvTitle = tvTitle;
@@ -74,6 +79,12 @@ public final class ItemTopProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvQty;
+      TextView tvQty = ViewBindings.findChildViewById(rootView, id);
+      if (tvQty == null) {
+        break missingId;
+      }
+
       id = R.id.tvRank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
@@ -92,7 +103,8 @@ public final class ItemTopProductBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTopProductBinding((LinearLayout) rootView, bgRank, tvRank, tvSubtitle, tvTitle);
+      return new ItemTopProductBinding((LinearLayout) rootView, bgRank, tvQty, tvRank, tvSubtitle,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

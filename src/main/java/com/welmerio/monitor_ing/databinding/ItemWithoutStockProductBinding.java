@@ -39,12 +39,15 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
   public final TextView tvProductSku;
 
   @NonNull
+  public final TextView tvSupplier;
+
+  @NonNull
   public final TextView tvUnit;
 
   private ItemWithoutStockProductBinding(@NonNull MaterialCardView rootView,
       @NonNull TextView tvBrand, @NonNull TextView tvPrice1, @NonNull TextView tvPrice2,
       @NonNull TextView tvPrice3, @NonNull TextView tvProductName, @NonNull TextView tvProductSku,
-      @NonNull TextView tvUnit) {
+      @NonNull TextView tvSupplier, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.tvBrand = tvBrand;
     this.tvPrice1 = tvPrice1;
@@ -52,6 +55,7 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
     this.tvPrice3 = tvPrice3;
     this.tvProductName = tvProductName;
     this.tvProductSku = tvProductSku;
+    this.tvSupplier = tvSupplier;
     this.tvUnit = tvUnit;
   }
 
@@ -117,6 +121,12 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvSupplier;
+      TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
+      if (tvSupplier == null) {
+        break missingId;
+      }
+
       id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
@@ -124,7 +134,7 @@ public final class ItemWithoutStockProductBinding implements ViewBinding {
       }
 
       return new ItemWithoutStockProductBinding((MaterialCardView) rootView, tvBrand, tvPrice1,
-          tvPrice2, tvPrice3, tvProductName, tvProductSku, tvUnit);
+          tvPrice2, tvPrice3, tvProductName, tvProductSku, tvSupplier, tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
