@@ -83,8 +83,9 @@ class SalesPaymentTest {
     }
 
     /** Opens the cart sheet ("Lanjut Pembayaran") and returns the Intent it starts, or null. */
-    private fun goToPayment(sales: SalesActivity, openSheet: Boolean = true): Intent? {
+    private fun goToPayment(sales: SalesActivity, openSheet: Boolean = true, inSheet: (Dialog) -> Unit = {}): Intent? {
         if (openSheet) sales.findViewById<View>(R.id.btnReviewPay).performClick()
+        inSheet(dialog())
         dialog().findViewById<Button>(R.id.btnProcessPayment).performClick()
         return shadowOf(sales).nextStartedActivityForResult?.intent
     }
@@ -133,8 +134,19 @@ class SalesPaymentTest {
         addProduct(sales, "BRG002")
         assertEquals("03", sales.findViewById<TextView>(R.id.tvCartItemsCount).text.toString())
 
-        val intent = goToPayment(sales)!!
+        // A typed percent fills the discount value and the grand total, and the reverse.
+        val intent = goToPayment(sales) { sheet ->
+            val value = sheet.findViewById<TextView>(R.id.etDiscountValue)
+            val percent = sheet.findViewById<TextView>(R.id.etDiscountPercent)
+            percent.requestFocus(); percent.text = "10"
+            await("value from percent") { value.text.toString() == "1140" }
+            assertEquals("Rp10.260", sheet.findViewById<TextView>(R.id.tvGrandTotal).text.toString())
+            value.requestFocus(); value.text = "570"
+            await("percent from value") { percent.text.toString() == "5.00" }
+            assertEquals("Rp10.830", sheet.findViewById<TextView>(R.id.tvGrandTotal).text.toString())
+        }!!
         assertEquals("C002", intent.getStringExtra("EXTRA_CUSTOMER_ID"))
+        assertEquals(570.0, intent.getDoubleExtra("EXTRA_DISCOUNT_VALUE", 0.0), 0.001)
         val pay = startPayment(intent)
         payExact(pay, print = false)
         await("sale stored") { pay.isFinishing }
@@ -147,6 +159,7 @@ class SalesPaymentTest {
         assertEquals(listOf("BRG001" to 2.0, "BRG002" to 1.0), stored.items.map { it.product_id to it.qty })
         assertEquals(listOf(3300.0, 4800.0), stored.items.map { it.price })
         assertEquals(11400.0, stored.header.grand_total, 0.001)
+        assertEquals(570.0, stored.header.discount_value!!, 0.001)
         assertEquals(stock1 - 2, stock("BRG001"), 0.001)
         assertEquals(stock2 - 1, stock("BRG002"), 0.001)
 
