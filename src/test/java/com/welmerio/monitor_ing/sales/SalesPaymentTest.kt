@@ -18,6 +18,7 @@ import com.welmerio.monitor_ing.R
 import com.welmerio.monitor_ing.TestSupport
 import com.welmerio.monitor_ing.activity.PaymentActivity
 import com.welmerio.monitor_ing.activity.SalesActivity
+import com.welmerio.monitor_ing.activity.ScannerActivity
 import com.welmerio.monitor_ing.adapter.SalesProductAdapter
 import com.welmerio.monitor_ing.models.CartItem
 import com.welmerio.monitor_ing.network.ApiClient
@@ -173,6 +174,32 @@ class SalesPaymentTest {
         addProduct(sales, "BRG001")
         assertNull(goToPayment(sales))
         assertEquals("Silakan pilih pelanggan terlebih dahulu!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun divisionFilterShowsItsBannerAndAScannedSkuFillsTheSearch() {
+        val sales = Robolectric.buildActivity(SalesActivity::class.java).setup().get()
+        val skus = { (sales.findViewById<RecyclerView>(R.id.rvProducts).adapter as SalesProductAdapter).currentList.map { it.sku } }
+        await("products") { "BRG002" in skus() }
+
+        sales.findViewById<View>(R.id.btnFilter).performClick()
+        val sheet = dialog()
+        val division = sheet.findViewById<AutoCompleteTextView>(R.id.actvDivision)
+        await("divisions") { division.adapter != null }
+        division.onItemClickListener.onItemClick(ListView(sales).apply { adapter = division.adapter }, null, 1, 0)
+        sheet.findViewById<View>(R.id.btnApply).performClick()
+        assertEquals("Filter: Cabang Timur", sales.findViewById<TextView>(R.id.tvActiveFilterText).text.toString())
+        await("products of the division") { "BRG003" in skus() && "BRG002" !in skus() }
+        sales.findViewById<View>(R.id.btnClearFilter).performClick()
+        assertEquals(View.GONE, sales.findViewById<View>(R.id.cardActiveFilter).visibility)
+        await("unfiltered products") { "BRG007" in skus() }
+
+        sales.findViewById<View>(R.id.btnScanBarcode).performClick()
+        val scan = shadowOf(sales).nextStartedActivityForResult.intent
+        assertEquals(ScannerActivity::class.java.name, scan.component!!.className)
+        shadowOf(sales).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCANNED_SKU", "BRG003"))
+        assertEquals("BRG003", sales.findViewById<TextView>(R.id.etSearchProduct).text.toString())
+        await("scanned product") { skus() == listOf("BRG003") }
     }
 
     @Test
