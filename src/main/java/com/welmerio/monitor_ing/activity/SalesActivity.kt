@@ -1036,7 +1036,7 @@ class SalesActivity : AppCompatActivity() {
         activeCustomer = null
         selectedGroupId = null
         binding.cardCustomerInfo.visibility = View.GONE
-        binding.cardActiveFilter.visibility = View.GONE
+        updateActiveFilterUI() // The product filter stays on for the next sale, so its banner does too.
         binding.etSearchProduct.setText("")
         binding.etSearchProduct.clearFocus()
 
