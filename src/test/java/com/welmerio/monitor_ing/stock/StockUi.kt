@@ -41,7 +41,11 @@ internal object StockUi {
     fun rows(rv: RecyclerView): List<String> = (0 until rv.childCount).map { texts(rv.getChildAt(it)) }
 
     fun waitRows(rv: RecyclerView, what: String, cond: (List<String>) -> Boolean): List<String> {
-        waitUntil(what) { idleFor(20); rv.visibility == View.VISIBLE && cond(rows(rv)) }
+        try {
+            waitUntil(what) { idleFor(20); rv.visibility == View.VISIBLE && cond(rows(rv)) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; rows shown: ${rows(rv)} (visibility ${rv.visibility})")
+        }
         return rows(rv)
     }
 
