@@ -151,9 +151,8 @@ class SalesOrderActivity : AppCompatActivity() {
 
         // Ambil data user dari SessionManager
         val sessionManager = SessionManager(this)
-        // The role value is stored as the username. It is sent with the order and printed as the
-        // cashier on the receipt.
-        username = sessionManager.getUserRole()
+        // The user name is sent with the order and printed as the cashier on the receipt.
+        username = sessionManager.getUserName()
         defaultCustomerId = sessionManager.getCustomerDefault()
         // Only the ids are preset. The names stay null, so the first product fetch is filtered but
         // the active-filter banner stays hidden until a pick is made in the filter sheet.
@@ -188,7 +187,7 @@ class SalesOrderActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         // The tablet goes straight to confirmation with activeDiscountValue. The phone opens the
-        // cart sheet, which also requires a selected customer.
+        // cart sheet. Both require a selected customer before the confirmation.
         binding.btnReviewPay.setOnClickListener {
             if (cartItems.isEmpty()) {
                 Toast.makeText(this, "Keranjang kosong!", Toast.LENGTH_SHORT).show()
@@ -196,6 +195,10 @@ class SalesOrderActivity : AppCompatActivity() {
             }
 
             if (isTablet) {
+                if (selectedCustomerId == null) {
+                    Toast.makeText(this, "Silakan pilih pelanggan terlebih dahulu!", Toast.LENGTH_LONG).show()
+                    return@setOnClickListener
+                }
                 showConfirmationDialog(activeDiscountValue)
             } else {
                 showCartBottomSheet()
@@ -509,7 +512,7 @@ class SalesOrderActivity : AppCompatActivity() {
         // Queries fire only while the field is focused, so setText after a selection does not
         // search again. They also need 500 ms without typing, non-blank text, and a change from
         // the last query.
-        binding.spinnerCustomerGroup.textChanges()
+        CustomerGroupBindingFilterFlow(binding.spinnerCustomerGroup.textChanges(), this)
             .filter { binding.spinnerCustomerGroup.isFocused }
             .debounce(500L)
             .filter { it.isNotBlank() }
@@ -537,7 +540,7 @@ class SalesOrderActivity : AppCompatActivity() {
     }
 
     private fun setupCustomerSearch() {
-        binding.spinnerCustomer.textChanges()
+        CustomerBindingFilterFlow(binding.spinnerCustomer.textChanges(), this)
             .filter { binding.spinnerCustomer.isFocused }
             .debounce(500L)
             .filter { it.isNotBlank() }
@@ -907,7 +910,7 @@ class SalesOrderActivity : AppCompatActivity() {
         val btnSave = dialog.findViewById<MaterialButton>(R.id.btnConfirmSave)
         val btnSavePrint = dialog.findViewById<MaterialButton>(R.id.btnConfirmSavePrint)
 
-        tvConfirmCustomer.text = "${binding.tvActiveCustomerName.text} (Level ${binding.tvCustomerPriceLevel?.text})"
+        tvConfirmCustomer.text = "${binding.tvActiveCustomerName.text} (${binding.tvCustomerPriceLevel?.text})"
 
         var subtotal = 0.0
         // The subtotal is recomputed from the cart. discountAmount is used as passed, without
@@ -969,7 +972,7 @@ class SalesOrderActivity : AppCompatActivity() {
     }
     /**
      * Precondition: a customer must be selected, or the selectedCustomerId!! throws before any
-     * request is made. Each order line uses unit "PCS" and the current department filter.
+     * request is made. Each order line uses the product's unit and department.
      * salesdate is yyyy-MM-dd in the device's default locale and time zone.
      */
     private fun executeSaveOrderApi(
@@ -984,9 +987,9 @@ class SalesOrderActivity : AppCompatActivity() {
                 SalesOrderDetailRequest(
                     productid = item.product.sku,
                     salesqty = item.qty.toDouble(),
-                    unit = "PCS",
+                    unit = item.product.unit ?: "PCS",
                     price = item.price,
-                    departement = selectedDepartementId
+                    departement = item.product.departement_id
                 )
             }
 
@@ -1049,6 +1052,8 @@ class SalesOrderActivity : AppCompatActivity() {
                             true
                         confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).text =
                             "Simpan"
+                        confirmDialog.findViewById<LinearLayout>(R.id.layoutNotaContent).visibility = View.VISIBLE
+                        confirmDialog.findViewById<LinearLayout>(R.id.layoutLoadingPesawat).visibility = View.GONE
                     }
                 } catch (e: Exception) {
                     Toast.makeText(
@@ -1058,6 +1063,8 @@ class SalesOrderActivity : AppCompatActivity() {
                     ).show()
                     confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).isEnabled = true
                     confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).text = "Simpan"
+                    confirmDialog.findViewById<LinearLayout>(R.id.layoutNotaContent).visibility = View.VISIBLE
+                    confirmDialog.findViewById<LinearLayout>(R.id.layoutLoadingPesawat).visibility = View.GONE
                 }
             }
 
@@ -1231,12 +1238,13 @@ class SalesOrderActivity : AppCompatActivity() {
         return newBitmap
     }
     /**
-     * After clearing the cart and fields, the default customer is reapplied when one is
-     * configured.
+     * After clearing the cart, the fields and the chosen customer, the default customer is
+     * reapplied when one is configured.
      */
     private fun resetSalesForm() {
         cartItems.clear()
         updateCartUI()
+        selectedCustomerId = null; selectedCustomerName = null; activeCustomer = null; selectedGroupId = null
         binding.spinnerCustomer.setText("", false); binding.spinnerCustomer.clearFocus()
         binding.spinnerCustomerGroup.setText("", false); binding.spinnerCustomerGroup.clearFocus()
         binding.cardCustomerInfo.visibility = View.GONE

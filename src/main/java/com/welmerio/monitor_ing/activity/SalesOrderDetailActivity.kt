@@ -170,9 +170,9 @@ class SalesOrderDetailActivity : AppCompatActivity() {
                 data.payments?.firstOrNull()?.amount ?: 0.0
             } else 0.0
 
-            // Kembalian diambil dari amount pembayaran pertama jika ada, atau 0
+            // Kembalian = pembayaran pertama dikurangi total, tidak pernah negatif
             val uangKembali = if (isCash) {
-                (data.payments?.firstOrNull()?.amount ?: 0.0)
+                (uangBayar - data.header.grand_total).coerceAtLeast(0.0)
             } else 0.0
 
             // 5. GENERATE TEKS STRUK (Menggunakan ReceiptGenerator)
@@ -182,7 +182,8 @@ class SalesOrderDetailActivity : AppCompatActivity() {
                 salesId = data.header.salesid,
                 items = cartItems,
                 diskon = data.header.discount_value ?: 0.0,
-                total = data.header.grand_total,
+                // The receipt takes the discount off this total itself, so it gets the lines' sum.
+                total = data.items.sumOf { it.net_amount },
                 coName = coName,
                 coAddr = coAddr,
                 coCity = coCity,
