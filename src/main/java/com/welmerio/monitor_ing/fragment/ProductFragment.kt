@@ -106,8 +106,7 @@ class ProductFragment : Fragment() {
         fetchProducts("")
 
         setupProductSearch()
-        // The cast needs the layout to declare a LinearLayoutManager, since setupRecyclerView has
-        // not run yet at this point.
+        setupRecyclerView()
         val layoutManager = binding.rvProducts.layoutManager as LinearLayoutManager
         binding.rvProducts.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
             override fun loadMoreItems() {
@@ -121,7 +120,6 @@ class ProductFragment : Fragment() {
             override fun isLoading(): Boolean = isFetchingNextPage
         })
         titleSetupUi()
-        setupRecyclerView()
 
 
         binding.fabAddProduct.setOnClickListener {
@@ -266,7 +264,9 @@ class ProductFragment : Fragment() {
 
 
     private fun showErrorState(message: String) {
-        binding.swipeRefresh.visibility = View.GONE
+        binding.rvProducts.visibility = View.GONE
+        binding.layoutEmpty.visibility = View.VISIBLE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     private fun showFilterBottomSheet() {

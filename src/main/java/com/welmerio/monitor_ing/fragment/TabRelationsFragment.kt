@@ -73,12 +73,13 @@ class TabRelationsFragment : Fragment()  {
             data?.let { product ->
                 //data category
                 parentActivity.selectedCategoryId = product.category ?: "0"
-                // Passing false sets the text without filtering, so no dropdown opens.
-                binding.acCategory.setText(product.category, false)
+                // The category dropdown shows the name of this code.
+                viewModel.setCategory(product.category)
                 //data default
+                // Passing false sets the text without filtering, so no dropdown opens.
                 binding.acProductGroup.setText(product.productgroup_name, false)
                 binding.acDefUnit.setText(product.unit, false)
-                binding.acGroupDefUnit.setText(product.unit, false)
+                binding.acGroupDefUnit.setText(product.groupunit, false)
                 binding.acSupplier.setText(product.supplier_name, false)
                 binding.acBrand.setText(product.brand_name, false)
                 binding.acFactories.setText(product.factory_name, false)

@@ -20,9 +20,6 @@ class AddProductViewModel : ViewModel() {
 
     fun setProduct(product: ProductDetailModel) {
         _productData.value = product
-        // The category dropdown shows its label from selectedCategory, so the product's id goes
-        // there too.
-        _selectedCategory.value = product.category
     }
 
     fun setCategory(category: String) {
