@@ -80,9 +80,8 @@ class SalesOrderTest {
         return dialog()
     }
 
-    @Test
-    fun orderForAChosenCustomerIsStoredItsIdShownAndTheFormResetsWithoutCustomer() {
-        val screen = openOrderScreen()
+    /** Types part of a name in the customer field and picks the first suggestion, as a tap does. */
+    private fun pickCustomer(screen: SalesOrderActivity): AutoCompleteTextView {
         val field = screen.findViewById<AutoCompleteTextView>(R.id.spinnerCustomer)
         field.requestFocus()
         field.setText("Berkah")
@@ -91,6 +90,13 @@ class SalesOrderTest {
         field.performCompletion()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertEquals("Toko Berkah", text(screen.window.decorView, R.id.tvActiveCustomerName))
+        return field
+    }
+
+    @Test
+    fun orderForAChosenCustomerIsStoredItsIdShownAndTheFormResetsWithoutCustomer() {
+        val screen = openOrderScreen()
+        val field = pickCustomer(screen)
         assertFalse("the picked name searches no more", field.isPopupShowing)
 
         addProduct(screen, "BRG001")
