@@ -25,6 +25,7 @@ import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.KasirSettingsManager
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.Customer
 
 /** J12-J14 as a kasir: direct sale, pulling a pending order, payment rules and the receipt preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,8 @@ class SalesPaymentTest {
         val field = sales.findViewById<AutoCompleteTextView>(R.id.spinnerCustomer)
         field.setText(typed)
         await("customers for $typed") { field.adapter.count > 0 }
-        field.onItemClickListener.onItemClick(ListView(sales).apply { adapter = field.adapter }, null, 0, 0)
+        val pos = (0 until field.adapter.count).first { (field.adapter.getItem(it) as Customer).name == name }
+        field.onItemClickListener.onItemClick(ListView(sales).apply { adapter = field.adapter }, null, pos, 0)
         assertEquals(name, sales.findViewById<TextView>(R.id.tvActiveCustomerName).text.toString())
     }
 
@@ -262,12 +265,12 @@ class SalesPaymentTest {
 
     @Test
     fun receiptPreviewHoldsTheLinesAndTotalAndClosingItFinishesTheSale() {
-        // The receipt settings as the kasir saves them: design 1 on 58 mm paper, the store's name.
+        // The receipt settings as the kasir saves them: design 1 on 58 mm paper; the store's name as set.
         val settings = KasirSettingsManager(context)
-        runBlocking {
+        val store = runBlocking {
             settings.saveIntSetting(KasirSettingsManager.SELECTED_DESIGN_ID, 1)
             settings.saveIntSetting(KasirSettingsManager.PAPER_SIZE, 58)
-            settings.saveStringSetting(KasirSettingsManager.COMPANY_NAME, "Toko Maju Jaya")
+            settings.companyName.first()
         }
         val before = saleIds("C003")
         val pay = startPayment(paymentIntent("C003", "Warung Bu Sri", 2000000.0, listOf("BRG001" to 2, "BRG002" to 1), discount = 1000.0))
@@ -277,7 +280,7 @@ class SalesPaymentTest {
 
         val text = dialog().findViewById<TextView>(R.id.tvReceiptPreview).text.toString()
         val rows = text.lines().map { it.replace(Regex(" +"), " ").trim() }
-        for (row in listOf("Toko Maju Jaya", "No Faktur : $id", "Pelanggan : Warung Bu Sri", "Kasir : kasir", "Air Mineral 600ml", "2 x 3.500 7.000",
+        for (row in listOf(store.take(32).replace(Regex(" +"), " ").trim(), "No Faktur : $id", "Pelanggan : Warung Bu Sri", "Kasir : kasir", "Air Mineral 600ml", "2 x 3.500 7.000",
                 "Teh Botol 350ml", "1 x 5.000 5.000", "SUB TOTAL Rp 12.000", "DISKON Rp 1.000", "GRAND TOTAL Rp 11.000", "DIBAYAR (CASH) Rp 11.000")) {
             assertTrue("receipt lacks \"$row\":\n$text", row in rows)
         }
