@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.welmerio.monitor_ing.R
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -18,9 +19,17 @@ internal fun SettingKasirFragment.observeSettings() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each flow gets its own coroutine because collect never returns; collected in
             // sequence, only the first flow would ever update.
+            launch { observeFooterText() }
+            launch { observeSelectedDesignId() }
+            launch { observeAutoPrint() }
+            launch { observePrinterMacAddress() }
+            launch { observeInvoiceLogoPath() }
+
+            // The switch flows re-emit on every saved key; distinctUntilChanged keeps a re-emitted old
+            // value from flipping back (and re-saving) a switch the user has just changed.
             // Observe showPrice
             launch {
-                settingsManager.showPrice.collect { showPrice ->
+                settingsManager.showPrice.distinctUntilChanged().collect { showPrice ->
                     if (binding.switchShowPrice.isChecked != showPrice) {
                         binding.switchShowPrice.isChecked = showPrice
                     }
@@ -50,7 +59,7 @@ internal fun SettingKasirFragment.observeSettings() {
 
             // Observe groupCustomer
             launch {
-                settingsManager.groupCustomer.collect { groupCustomer ->
+                settingsManager.groupCustomer.distinctUntilChanged().collect { groupCustomer ->
                     if (binding.switchGroupCustomer.isChecked != groupCustomer) {
                         binding.switchGroupCustomer.isChecked = groupCustomer
                     }

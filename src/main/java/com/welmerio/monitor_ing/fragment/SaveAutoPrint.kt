@@ -5,6 +5,6 @@ import com.welmerio.monitor_ing.utils.KasirSettingsManager
 /**
  * Stores the switch state exactly as passed, with no confirmation toast.
  */
-private suspend fun SettingKasirFragment.saveAutoPrint(isChecked: Boolean) {
+internal suspend fun SettingKasirFragment.saveAutoPrint(isChecked: Boolean) {
     settingsManager.saveBooleanSetting(KasirSettingsManager.AUTO_PRINT, isChecked)
 }

@@ -5,6 +5,6 @@ import com.welmerio.monitor_ing.utils.KasirSettingsManager
 /**
  * Stores the new switch state under GROUP_CUSTOMER, overwriting any previous value.
  */
-private suspend fun SettingKasirFragment.saveGroupCustomer(isChecked: Boolean) {
+internal suspend fun SettingKasirFragment.saveGroupCustomer(isChecked: Boolean) {
     settingsManager.saveBooleanSetting(KasirSettingsManager.GROUP_CUSTOMER, isChecked)
 }

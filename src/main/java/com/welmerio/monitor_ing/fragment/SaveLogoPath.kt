@@ -8,7 +8,7 @@ import com.welmerio.monitor_ing.utils.KasirSettingsManager
 /**
  * A null path means the copy failed, so nothing is stored and no toast appears.
  */
-private suspend fun SettingKasirFragment.saveLogoPath(uri: Uri) {
+internal suspend fun SettingKasirFragment.saveLogoPath(uri: Uri) {
     val savedPath = saveImageToInternalStorage(uri)
 
     savedPath?.let { path ->

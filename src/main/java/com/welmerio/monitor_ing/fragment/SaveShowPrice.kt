@@ -5,6 +5,6 @@ import com.welmerio.monitor_ing.utils.KasirSettingsManager
 /**
  * Stores the new switch state under SHOW_PRICE, overwriting any previous value.
  */
-private suspend fun SettingKasirFragment.saveShowPrice(isChecked: Boolean) {
+internal suspend fun SettingKasirFragment.saveShowPrice(isChecked: Boolean) {
     settingsManager.saveBooleanSetting(KasirSettingsManager.SHOW_PRICE, isChecked)
 }

@@ -27,9 +27,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -78,12 +76,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
                 try {
                     binding.ivLogoPreview.setImageURI(uri)
 
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        val path = saveImageToInternalStorage(uri)
-                        if (path != null) {
-                            settingsManager.saveStringSetting(KasirSettingsManager.INVOICE_LOGO_PATH, path)
-                        }
-                    }
+                    viewLifecycleOwner.lifecycleScope.launch { saveLogoPath(uri) }
 
                 } catch (e: Exception) {
                     Log.e("SettingKasir", "Error processing image: ${e.message}")
@@ -189,12 +182,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
             savedPrinters,
             null,
             { device -> showForgetConfirmationDialog(device) },
-            { device ->
-                viewLifecycleOwner.lifecycleScope.launch {
-                    settingsManager.saveStringSetting(KasirSettingsManager.PRINTER_NAME, device.name)
-                    settingsManager.saveStringSetting(KasirSettingsManager.PRINTER_MAC_ADDRESS, device.macAddress)
-                }
-            }
+            { device -> viewLifecycleOwner.lifecycleScope.launch { savePrinterSelection(device) } }
         )
         binding.rvSavedPrinters.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSavedPrinters.adapter = printerAdapter
@@ -204,9 +192,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         binding.btnAddPrinter.setOnClickListener { checkBluetoothAndShowDevices() }
         binding.fabSaveSettings.setOnClickListener {
             val newFooterText = binding.etFooterStruk.text.toString()
-            viewLifecycleOwner.lifecycleScope.launch {
-                settingsManager.saveStringSetting(KasirSettingsManager.FOOTER_TEXT, newFooterText)
-            }
+            viewLifecycleOwner.lifecycleScope.launch { saveFooterText(newFooterText) }
         }
         binding.btnChooseDesign.setOnClickListener { showReceiptDesignBottomSheet() }
 
@@ -417,11 +403,8 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
     private fun loadLogoKasir() {
         binding.btnPickLogo.setOnClickListener { pickImageLauncher.launch("image/*") }
         binding.btnDeleteLogo.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                // An empty path is stored to mean "no logo".
-                settingsManager.saveStringSetting(KasirSettingsManager.INVOICE_LOGO_PATH, "")
-                binding.ivLogoPreview.setImageDrawable(null)
-            }
+            // An empty path is stored to mean "no logo".
+            viewLifecycleOwner.lifecycleScope.launch { clearInvoiceLogo() }
         } }
 
     /**
@@ -596,16 +579,12 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
 
     private fun setupPaperSelection() {
         binding.cardPaper58.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                // Paper width is stored as 58 or 80 and later passed to ReceiptGenerator as
-                // paperSize.
-                settingsManager.saveIntSetting(KasirSettingsManager.PAPER_SIZE, 58)
-            }
+            // Paper width is stored as 58 or 80 and later passed to ReceiptGenerator as
+            // paperSize.
+            viewLifecycleOwner.lifecycleScope.launch { savePaperSize58() }
         }
         binding.cardPaper80.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                settingsManager.saveIntSetting(KasirSettingsManager.PAPER_SIZE, 80)
-            }
+            viewLifecycleOwner.lifecycleScope.launch { savePaperSize80() }
         }
     }
 
@@ -634,11 +613,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         rv.adapter = ReceiptDesignAdapter(
             designList,
             currentDesignId,
-            { design ->
-                viewLifecycleOwner.lifecycleScope.launch {
-                    settingsManager.saveIntSetting(KasirSettingsManager.SELECTED_DESIGN_ID, design.id)
-                }
-            },
+            { design -> viewLifecycleOwner.lifecycleScope.launch { saveReceiptDesign(this@SettingKasirFragment, design) } },
             { design -> showPreviewDialog(design, bottomSheetDialog) }
         )
         bottomSheetDialog.show()
@@ -675,9 +650,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         btnClose.setOnClickListener { dialog.dismiss() }
         btnSelect.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                settingsManager.saveIntSetting(KasirSettingsManager.SELECTED_DESIGN_ID, design.id)
-                dialog.dismiss()
-                bottomSheetDialog.dismiss()
+                savePreviewDesign(this@SettingKasirFragment, design, dialog, bottomSheetDialog)
             }
         }
 
@@ -774,32 +747,10 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         return stringBuilder.toString()
     }
 
-    private fun observeSettings() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Both flows are collected only while the view is at least STARTED. They are cancelled
-            // on stop and collected again on the next start.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    settingsManager.footerText.collect { text ->
-                        footerText = text
-                        // footerText is assigned before setText on purpose. The TextWatcher then
-                        // sees the new text equal to footerText and keeps btnSaveFooter hidden
-                        // after a load or a save.
-                        binding.etFooterStruk.setText(text)
-                    }
-                }
-                launch {
-                    // currentDesignId keeps its initial value of 1 until this flow emits.
-                    settingsManager.selectedDesignId.collect { id -> currentDesignId = id }
-                }
-            }
-        }
-    }
-
     private fun setupListeners() {
-        binding.switchAutoPrint.setOnCheckedChangeListener { _, isChecked -> viewLifecycleOwner.lifecycleScope.launch { settingsManager.saveBooleanSetting(KasirSettingsManager.AUTO_PRINT, isChecked) } }
-        binding.switchShowPrice.setOnCheckedChangeListener { _, isChecked -> viewLifecycleOwner.lifecycleScope.launch { settingsManager.saveBooleanSetting(KasirSettingsManager.SHOW_PRICE, isChecked) } }
-        binding.switchGroupCustomer.setOnCheckedChangeListener { _, isChecked -> viewLifecycleOwner.lifecycleScope.launch { settingsManager.saveBooleanSetting(KasirSettingsManager.GROUP_CUSTOMER, isChecked) } }
+        binding.switchAutoPrint.setOnCheckedChangeListener { _, isChecked -> viewLifecycleOwner.lifecycleScope.launch { saveAutoPrint(isChecked) } }
+        binding.switchShowPrice.setOnCheckedChangeListener { _, isChecked -> viewLifecycleOwner.lifecycleScope.launch { saveShowPrice(isChecked) } }
+        binding.switchGroupCustomer.setOnCheckedChangeListener { _, isChecked -> viewLifecycleOwner.lifecycleScope.launch { saveGroupCustomer(isChecked) } }
 
         binding.etFooterStruk.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -902,10 +853,10 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
 
                 // The four requests run in parallel in this scope. An exception from any await
                 // jumps to the catch, and the dropdowns are then never set up.
-                val brandDeferred = async { api.getProductBrands() }
-                val factoryDeferred = async { api.getFactories() }
-                val taxDeferred = async { api.getTaxtipes() }
-                val authorDeferred = async { api.getAuthors() }
+                val brandDeferred = async { brandJob(api) }
+                val factoryDeferred = async { factoryJob(api) }
+                val taxDeferred = async { taxJob(api) }
+                val authorDeferred = async { authorJob(api) }
 
                 val brandResponse = brandDeferred.await()
                 // A failed response has a null body, which yields an empty list.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import java.util.UUID
 
 object BluetoothPrinterManager {
-    private val PRINTER_UUID: UUID = UUID.fromString("")
+    private val PRINTER_UUID: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB") // Serial Port Profile
 
     sealed class PrintResult {
         data class Success(val message: String) : PrintResult()
@@ -47,23 +47,23 @@ object BluetoothPrinterManager {
             val outputStream = socket.outputStream
 
 
-            outputStream.write(byteArrayOf())
+            outputStream.write(byteArrayOf(0x1B, 0x40)) // ESC @: initialise
 
-            outputStream.write(byteArrayOf())
+            outputStream.write(byteArrayOf(0x1B, 0x45, 0x00)) // ESC E 0: bold off
 
             if (logo != null) {
                 val logoData = bitmapToEscPos(logo)
-                outputStream.write(byteArrayOf())
+                outputStream.write(byteArrayOf(0x1B, 0x61, 0x01)) // ESC a 1: centre
                 outputStream.write(logoData)
 
-                outputStream.write(byteArrayOf())
+                outputStream.write(byteArrayOf(0x0A)) // line feed
                 delay(500)
             }
 
-            outputStream.write(byteArrayOf())
+            outputStream.write(byteArrayOf(0x1B, 0x61, 0x00)) // ESC a 0: left
             outputStream.write(text.toByteArray(Charsets.US_ASCII))
 
-            outputStream.write(byteArrayOf())
+            outputStream.write(byteArrayOf(0x1B, 0x64, 0x04, 0x1D, 0x56, 0x01)) // ESC d 4: feed 4 lines, GS V 1: cut
             outputStream.flush()
 
             delay(1000)
