@@ -19,7 +19,6 @@ import com.welmerio.monitor_ing.utils.KasirSettingsManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,10 +110,11 @@ class SettingKasirFragmentTest {
     fun companyIdentityIsFetchedFromTheBackendAndStored() {
         val a = openSettingTab()
         val name = a.findViewById<TextView>(R.id.companyName)
-        waitFor("company fetched") { name.text.toString() == "Toko Sumber Rejeki" }
+        // The toast follows the save.
+        waitFor("company fetched and stored") { ShadowToast.showedToast("Data Toko Diperbarui") }
+        assertEquals("Toko Sumber Rejeki", name.text.toString())
         assertEquals("Jl. Merdeka No. 17", a.findViewById<TextView>(R.id.companyAddress).text.toString())
         assertEquals("Bandung", a.findViewById<TextView>(R.id.companyCity).text.toString())
-        assertTrue(ShadowToast.showedToast("Data Toko Diperbarui"))
         assertEquals(listOf("Toko Sumber Rejeki", "Jl. Merdeka No. 17", "Bandung"),
             value { listOf(companyName.first(), companyAddress.first(), companyCity.first()) })
     }
