@@ -194,9 +194,14 @@ class DashboardFragment : Fragment() {
                         }
                         adminViewModel.fetchTopServices(serviceRange)
 
-                        // On pull the payment summary always uses today's range, whatever item is
-                        // picked in spinnerTimeFilter.
-                        val (start, end) = getSelectedDateRange("hari")
+                        // The payment summary keeps the period picked in spinnerTimeFilter.
+                        val (start, end) = getSelectedDateRange(
+                            when (bindingAdmin?.spinnerTimeFilter?.text?.toString()) {
+                                "Minggu Ini" -> "minggu"
+                                "Bulan Ini" -> "bulan"
+                                else -> "hari"
+                            }
+                        )
                         paymentViewModel.fetchPaymentSummary(start, end)
                     }
                 }
