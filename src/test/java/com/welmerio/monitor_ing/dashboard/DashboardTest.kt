@@ -23,6 +23,7 @@ import com.welmerio.monitor_ing.models.StoreSaleRequest
 import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.toRupiah
+import java.net.ServerSocket
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Dashboard tab by role (J6-J9): what the backend computed shows on MainActivity's first tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +158,12 @@ class DashboardTest {
         waitUntil("stock preview") { stock.childCount == g.low_stock.preview.size + g.approaching_reorder.preview.size }
         assertTrue(rowTexts(stock).first().contains(g.low_stock.preview.first().name))
 
+        // Expired items come before those expiring soon, five at most.
+        val expired = (g.expired.preview + g.expiring_soon.preview).take(5).map { it.name }
+        val rows = rowTexts(a.findViewById(R.id.rvExpiredPreview))
+        assertEquals(expired.size, rows.size)
+        expired.forEachIndexed { i, name -> assertTrue(rows[i], name in rows[i]) }
+
         val month = runBlocking { api.getTopProductsGudang("month").body()!!.data }
         a.findViewById<View>(R.id.chipProductMonth).performClick()
         val top = a.findViewById<RecyclerView>(R.id.rvTopProducts)
@@ -169,6 +177,31 @@ class DashboardTest {
         if (seeAll.visibility == View.VISIBLE) {
             seeAll.performClick()
             assertEquals(OutOfStockActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun unreachableBackendEndsLoadingWithTheError() {
+        val deadPort = ServerSocket(0).use { it.localPort }
+        fun unreachable() = System.setProperty("api.base.url", "http://127.0.0.1:$deadPort/api/")
+        try {
+            TestSupport.login(ctx, "admin")
+            unreachable()
+            val a = open()
+            waitUntil("payment error") { a.findViewById<PieChart>(R.id.doughnutChart).centerText.toString() == "Gagal\nMemuat" }
+            waitUntil("main error") { a.findViewById<View>(R.id.mainContent).visibility == View.VISIBLE }
+            assertEquals(View.GONE, a.findViewById<View>(R.id.shimmerView).visibility)
+
+            TestSupport.login(ctx, "kasir")
+            unreachable()
+            ShadowToast.reset()
+            val k = open()
+            waitUntil("kasir error") { ShadowToast.getTextOfLatestToast()?.startsWith("Koneksi bermasalah") == true }
+            assertEquals(View.VISIBLE, k.findViewById<View>(R.id.mainContentKasir).visibility)
+            assertEquals(View.GONE, k.findViewById<View>(R.id.shimmerKasir).visibility)
+            assertTrue(!k.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
+        } finally {
+            TestSupport.start()
         }
     }
 }
