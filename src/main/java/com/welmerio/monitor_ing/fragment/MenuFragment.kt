@@ -14,6 +14,7 @@ import com.welmerio.monitor_ing.activity.InitialInventoryActivity
 import com.welmerio.monitor_ing.activity.LaporanGudangActivity
 import com.welmerio.monitor_ing.activity.LaporanKasirActivity
 import com.welmerio.monitor_ing.activity.PaymentReportActivity
+import com.welmerio.monitor_ing.activity.ReturnListActivity
 import com.welmerio.monitor_ing.activity.SalesActivity
 import com.welmerio.monitor_ing.activity.SalesHistoryActivity
 import com.welmerio.monitor_ing.activity.SalesOrderActivity
@@ -178,8 +179,8 @@ class MenuFragment : Fragment() {
                     Toast.makeText(context, "Anda tidak memiliki akses untuk melakukan penjualan langsung", Toast.LENGTH_SHORT).show()
                 }
             }
-            // Returns, expenses and receivables only show a toast and open no screen.
-            itemSalesReturn.root.setOnClickListener { Toast.makeText(context, "Masih dalam tahap pengembangan", Toast.LENGTH_SHORT).show() }
+            // Expenses and receivables only show a toast and open no screen.
+            itemSalesReturn.root.setOnClickListener { startActivity(Intent(requireContext(), ReturnListActivity::class.java)) }
             itemOrderHistory.root.setOnClickListener { startActivity(Intent(requireContext(), SalesHistoryActivity::class.java)) }
             itemCustomerData.root.setOnClickListener {
                 if (role == "kasir") {
@@ -238,11 +239,12 @@ class MenuFragment : Fragment() {
             DashboardItem.Menu("MANAGEMENT_USER", "user", R.drawable.user_24)
         )
 
-        // KASIR_RETUR, KASIR_PIUTANG and KASIR_BIAYA have no target here, so they fall to the
+        // KASIR_PIUTANG and KASIR_BIAYA have no target here, so they fall to the
         // toast branch.
         val adapter = DashboardMenuAdapter(adminMenuList) { menu ->
             val targetClass = when (menu.id) {
                 "KASIR_POS" -> SalesActivity::class.java
+                "KASIR_RETUR" -> ReturnListActivity::class.java
                 "KASIR_REPORT" -> LaporanKasirActivity::class.java
                 "SALES_ORDER" -> SalesOrderActivity::class.java
                 "SALES_CUSTOMER" -> CustomerActivity::class.java
