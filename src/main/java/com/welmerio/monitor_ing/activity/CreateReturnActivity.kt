@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.welmerio.monitor_ing.adapter.ReturnItemAdapter
+import com.welmerio.monitor_ing.adapter.ReturnItemState
 import com.welmerio.monitor_ing.databinding.ActivityCreateReturnBinding
 import com.welmerio.monitor_ing.models.OrderDetailData
 import com.welmerio.monitor_ing.models.ReturnDetailRequest
@@ -18,6 +19,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.SessionManager
 
 class CreateReturnActivity : AppCompatActivity() {
 
@@ -67,6 +69,12 @@ class CreateReturnActivity : AppCompatActivity() {
                     // the screen closes as if loading had failed.
                     if (response.isSuccessful && response.body()?.status == "success") {
                         originalOrderData = response.body()?.data
+                        originalOrderData?.let { data ->
+                            binding.tvInvoiceInfo.text = "Faktur #${data.header.salesid} - ${data.header.customer.name}"
+                            adapter = ReturnItemAdapter(data.items.map { ReturnItemState(it) })
+                            binding.rvReturnItems.adapter = adapter
+                            binding.scrollContent.visibility = View.VISIBLE
+                        }
                     } else {
                         Toast.makeText(this@CreateReturnActivity, "Gagal memuat detail faktur", Toast.LENGTH_SHORT).show()
                         finish()
@@ -85,7 +93,8 @@ class CreateReturnActivity : AppCompatActivity() {
 
     private fun submitReturnData() {
         // 2. Ambil barang yang dicentang & diisi qty-nya
-        val selectedItems = adapter.getSelectedItems()
+        // The list exists once the invoice has loaded; before that nothing is selected.
+        val selectedItems = if (::adapter.isInitialized) adapter.getSelectedItems() else emptyList()
         if (selectedItems.isEmpty()) {
             Toast.makeText(this, "Pilih minimal 1 barang yang akan diretur!", Toast.LENGTH_SHORT).show()
             return
@@ -113,12 +122,12 @@ class CreateReturnActivity : AppCompatActivity() {
         // id is sent as "". Null unit and department in the details become "PCS" and "UMUM".
         val payload = StoreReturnRequest(
             salesdate = currentDate,
-            salestype = header.kind,
+            salestype = header.salestype,
             customerid = header.customer.id ?: "",
-            division = "0011",
+            division = selectedItems.first().originalItem.division_id ?: SessionManager(this).getDivisiDefault(),
             salesidref = header.salesid,
             memo = if (memo.isNotEmpty()) memo else "Retur Penjualan: ${header.salesid}",
-            usercreate = "Admin",
+            usercreate = SessionManager(this).getUserName(),
             details = detailsPayload
         )
 

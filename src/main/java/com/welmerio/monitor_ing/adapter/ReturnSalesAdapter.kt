@@ -23,7 +23,7 @@ class ReturnSalesAdapter(
 
         val tvCustomerName: TextView = view.findViewById(R.id.tvCustomerName)
         val tvDate: TextView = view.findViewById(R.id.tvDate)
-        val tvStatus: TextView = view.findViewById(R.id.tvStatus)
+        val tvStatus: TextView = view.findViewById(R.id.tvStatusBadge)
     }
 
     /**

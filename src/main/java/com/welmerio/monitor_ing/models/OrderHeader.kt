@@ -13,6 +13,7 @@ data class OrderHeader(
     val salestime: String,
     val kind: Int,
     val kind_label: String,
+    val salestype: Int,
     val salestype_label: String,
     val customer: Customer,
     val salesman: BaseParticipant, // ✅ SALESMAN handled as object
