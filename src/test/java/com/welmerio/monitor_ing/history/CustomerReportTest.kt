@@ -96,7 +96,7 @@ class CustomerReportTest {
     @Test
     fun customerWithARecentSaleShowsItInTheProfile() {
         val cust = runBlocking {
-            api().addCustomer(AddCustomerRequest("Kios Profil Uji", null, "Jl. Uji 1", "CG01", 1000000.0, null, 1, "admin"))
+            api().addCustomer(AddCustomerRequest("Kios Profil Uji", null, "Jl. Uji 1", "001", 1000000.0, null, 1, "admin"))
             api().getCustomers("Profil Uji").body()!!.data.single().id
         }
         val (a, rv) = customers("Profil Uji")
