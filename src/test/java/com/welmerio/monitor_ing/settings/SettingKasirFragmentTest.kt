@@ -1,10 +1,14 @@
 package com.welmerio.monitor_ing.settings
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.SessionManager
 
 /** The Setting tab of MainActivity (J36-J38): what is chosen there is stored and shown again on reopen. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +77,30 @@ class SettingKasirFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("active printer cleared") { value { printerMacAddress.first() == "" && printerName.first() == "Belum dipilih" } }
         assertEquals(listOf("Thermal 58"), names(rv))
+    }
+
+    @Test
+    fun scannedPrinterIsPairedAndBecomesTheActiveOne() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val a = openSettingTab()
+        a.findViewById<View>(R.id.btnAddPrinter).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        // The host's discovery finds a printer and a headset; only the printer is offered.
+        val found = adapter.getRemoteDevice(MAC_C).also { shadowOf(it).setName("POS-80C"); shadowOf(it).setCreatedBond(true) }
+        val headset = adapter.getRemoteDevice("12:34:56:78:9A:BC").also { shadowOf(it).setName("Galaxy Buds") }
+        for (d in listOf(found, headset)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        val scanned = sheet.findViewById<RecyclerView>(R.id.rvScannedDevices)
+        waitFor("scan finished") { sheet.findViewById<TextView>(R.id.tvScanSubtitle).text == "Ditemukan 1 printer" && scanned.childCount == 1 }
+
+        scanned.getChildAt(0).performClick()
+        assertEquals(BluetoothDevice.BOND_BONDED, found.bondState)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, found)
+            .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
+        waitFor("printer stored") { ShadowToast.showedToast("Printer POS-80C disimpan") }
+        assertEquals(MAC_C, value { printerMacAddress.first() })
+        val rv = a.findViewById<RecyclerView>(R.id.rvSavedPrinters)
+        waitFor("printer listed as active") { names(rv).contains("POS-80C") && buttonOf(rv, "POS-80C").text == "Aktif" }
     }
 
     @Test
@@ -119,6 +148,38 @@ class SettingKasirFragmentTest {
             value { listOf(companyName.first(), companyAddress.first(), companyCity.first()) })
     }
 
+    @Test
+    fun defaultProductRelationsAreSavedOnlyFromTheLists() {
+        val a = openSettingTab()
+        assertEquals("C001", a.findViewById<TextView>(R.id.tvDefaultCustomer).text) // the login defaults
+        a.findViewById<View>(R.id.ivShowDefaultProduk).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val (brand, tax) = listOf(R.id.acDefaultBrand, R.id.acDefaultTax).map { sheet.findViewById<AutoCompleteTextView>(it) }
+        waitFor("lists loaded") { brand.adapter != null && tax.adapter != null }
+
+        brand.setText("Merek Lain")
+        sheet.findViewById<View>(R.id.btnSaveDefault).performClick()
+        assertEquals("Mohon pilih data dari daftar yang tersedia (klik hasil pencarian)", ShadowToast.getTextOfLatestToast())
+        brand.setText("")
+        pick(brand, "Tirta Jaya")
+        pick(tax, "PPN 11%")
+        sheet.findViewById<View>(R.id.btnSaveDefault).performClick()
+        assertEquals("Konfigurasi Default Disimpan", ShadowToast.getTextOfLatestToast())
+        val session = SessionManager(app)
+        assertEquals(listOf("5488", "", "1", ""), listOf(session.getDefaultBrand(), session.getDefaultFactory(), session.getDefaultTax(), session.getDefaultAuthor()))
+    }
+
+    /** Opens the field's list and taps [name] in it. */
+    private fun pick(field: AutoCompleteTextView, name: String) {
+        field.requestFocus()
+        field.showDropDown()
+        idle()
+        field.listSelection = (0 until field.adapter.count).first { field.adapter.getItem(it) == name }
+        field.performCompletion()
+        idle()
+        assertEquals(name, field.text.toString())
+    }
+
     /** Closes the screen open before (if any), opens MainActivity and taps the Setting tab. */
     private fun openSettingTab(): MainActivity {
         controller?.pause()?.stop()?.destroy()
@@ -145,5 +206,6 @@ class SettingKasirFragmentTest {
     private companion object {
         const val MAC_A = "00:11:22:33:44:55"
         const val MAC_B = "66:77:88:99:AA:BB"
+        const val MAC_C = "DC:0D:30:00:00:01"
     }
 }
