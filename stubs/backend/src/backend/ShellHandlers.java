@@ -100,7 +100,7 @@ final class ShellHandlers {
         String id = blank(str(b, "id")), name = blank(str(b, "name")), pw = blank(str(b, "userpassword")), role = blank(str(b, "role"));
         if (id == null || name == null || pw == null || role == null) throw new ApiError(422, "ID, nama, password dan role wajib diisi");
         if (!ROLES.contains(role.toLowerCase())) throw new ApiError(422, "Role tidak dikenal: " + role);
-        for (User u : st.users) if (u.id.equalsIgnoreCase(id)) throw new ApiError(422, "ID pengguna sudah dipakai: " + id);
+        for (User u : st.users) if (u.id.equalsIgnoreCase(id)) throw new ApiError(409, "ID pengguna sudah dipakai: " + id);
         User u = new User();
         u.id = id;
         u.name = name;
