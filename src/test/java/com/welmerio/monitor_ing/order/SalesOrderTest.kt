@@ -1,6 +1,8 @@
 package com.welmerio.monitor_ing.order
 
+import android.Manifest
 import android.app.Dialog
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -19,8 +21,11 @@ import com.welmerio.monitor_ing.models.SalesOrderDetailRequest
 import com.welmerio.monitor_ing.models.SalesOrderRequest
 import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
+import com.welmerio.monitor_ing.utils.KasirSettingsManager
 import com.welmerio.monitor_ing.utils.toRupiah
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SalesOrderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val MAC = "00:11:22:33:44:55"
     private lateinit var api: ApiService
 
     @Before
@@ -126,6 +132,32 @@ class SalesOrderTest {
         screen.findViewById<View>(R.id.btnReviewPay).performClick()
         dialog().findViewById<View>(R.id.btnProcessPayment).performClick()
         assertEquals("Silakan pilih pelanggan terlebih dahulu!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun saveAndPrintSendsTheOrderReceiptToTheActivePrinter() {
+        val bluetooth = context.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(bluetooth).setEnabled(true)
+        // The host hands out one socket for every RFCOMM connection: the printer's end.
+        val socket = bluetooth.getRemoteDevice(MAC).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        runBlocking { KasirSettingsManager(context).saveStringSetting(KasirSettingsManager.PRINTER_MAC_ADDRESS, MAC) }
+        val screen = openOrderScreen()
+        pickCustomer(screen)
+        addProduct(screen, "BRG002")
+        reviewCart(screen).findViewById<View>(R.id.btnConfirmSavePrint).performClick()
+
+        val printed = ByteArrayOutputStream()
+        val sink = shadowOf(socket).outputStreamSink
+        await("receipt printed") {
+            while (sink.available() > 0) printed.write(sink.read())
+            ShadowToast.showedToast("Struk berhasil dicetak!")
+        }
+        val id = Regex("SO-\\d+").find(text(dialog(), R.id.tvSuccessMessage))!!.value
+        val receipt = String(printed.toByteArray(), Charsets.US_ASCII)
+        for (line in listOf(id, "Pelanggan  : Toko Berkah", "Kasir      : sales", "Teh Botol 350ml")) assertTrue(receipt, receipt.contains(line))
+        assertTrue(receipt, Regex("GRAND TOTAL +Rp 4\\.800").containsMatchIn(receipt))
+        runBlocking { KasirSettingsManager(context).saveStringSetting(KasirSettingsManager.PRINTER_MAC_ADDRESS, "") }
     }
 
     private fun storeOrder(customer: String, discount: Double): String = runBlocking {
