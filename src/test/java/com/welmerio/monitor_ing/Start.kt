@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -30,6 +31,8 @@ class Start {
         System.setProperty("api.base.url", server.baseUrl())
         println("Backend: ${server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
+        // The device's id, which a phone has and the setup screen sends.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = launch(launch.component!!.className, launch)
         var next = shadowOf(splash).nextStartedActivity

@@ -176,7 +176,7 @@ class ShellTest {
     }
 
     @Test
-    fun j5ProfileStoresDarkModeChangesPasswordAndSignsOut() {
+    fun j5ProfileStoresDarkModeChangesPasswordOffersSupportAndSignsOut() {
         TestSupport.login(app, "sales")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         tab(controller.get(), R.id.nav_akun)
@@ -204,6 +204,16 @@ class ShellTest {
         runBlocking {
             assertEquals("success", api.loginUser(LoginRequest("sales", "baru456")).body()!!.status)
             api.updatePassword(ChangePasswordRequest("baru456", "sales123", "sales123"))
+        }
+
+        view(R.id.btnContactUs).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        for ((id, action, uri) in listOf(Triple(R.id.btnSupportCall, Intent.ACTION_DIAL, "tel:"),
+                Triple(R.id.btnSupportEmail, Intent.ACTION_SENDTO, "mailto:"), Triple(R.id.btnSupportWa, Intent.ACTION_VIEW, "https://wa.me/"))) {
+            sheet.findViewById<View>(id).performClick()
+            val intent = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(action, intent.action)
+            assertTrue(intent.dataString!!.startsWith(uri))
         }
 
         view(R.id.btnSignOut).performClick()
