@@ -371,6 +371,7 @@ class AddProductActivity : AppCompatActivity() {
         inputAliasId = ""
         inputName = ""
         inputDesc = ""
+        selectedImageUri = null
 
         selectedSatuanId = ""
         selectedDefaultUnitId = ""
@@ -389,6 +390,9 @@ class AddProductActivity : AppCompatActivity() {
         salesPrice5 = 0.0
         salesPrice6 = 0.0
         salesPrice7 = 0.0
+        salesDiscQty1 = 0.0; salesDiscPrice1 = 0.0
+        salesDiscQty2 = 0.0; salesDiscPrice2 = 0.0
+        salesDiscQty3 = 0.0; salesDiscPrice3 = 0.0
 
         minStock = 0.0
         maxStock = 0.0
@@ -397,6 +401,7 @@ class AddProductActivity : AppCompatActivity() {
 
         // The category is reset through the view model to "0", the same starting value as
         // selectedCategoryId.
+        selectedCategoryId = "0"
         viewModel.setCategory("0")
 
         setupTabs()

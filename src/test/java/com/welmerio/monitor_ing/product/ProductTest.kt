@@ -205,6 +205,14 @@ class AddProductTest {
     @After
     fun tearDown() = stopBackends()
 
+    /** Simpan on the last tab, then [button] of the dialog that confirms the save. */
+    private fun AddProductActivity.save(button: Int) {
+        next()
+        waitUntil("saved dialog") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun AddProductActivity.next() = v<View>(R.id.btnNext).performClick()
     private fun AddProductActivity.tab() = v<ViewPager2>(R.id.viewPager).currentItem
     private fun AddProductActivity.type(id: Int, text: String) = v<EditText>(id).setText(text)
@@ -254,11 +262,29 @@ class AddProductTest {
         add.type(R.id.etPrice2, "8800")
         add.v<View>(R.id.btnAddTier).performClick()
         add.type(R.id.etPrice3, "8500")
+        add.v<View>(R.id.btnAddGrosir).performClick()
+        add.type(R.id.etGrosirQty1, "12")
+        add.type(R.id.etGrosirPrice1, "8000")
+        add.save(AlertDialog.BUTTON_POSITIVE)
+
+        // "Tambah Lagi": an empty form on the first tab; the next product takes nothing of the last.
+        assertEquals(0, add.tab())
+        assertEquals("", add.text(R.id.etProductName))
+        add.type(R.id.etProductId, "TST002")
+        add.type(R.id.etProductName, "Lilin Uji")
         add.next()
-        waitUntil("saved dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        add.pick(R.id.acProductGroup, "Kebutuhan Rumah")
+        add.pick(R.id.acGroupDefUnit, "Satuan")
+        add.pick(R.id.acDefUnit, "PCS")
+        add.next()
+        add.type(R.id.etPrice1, "3000")
+        add.save(AlertDialog.BUTTON_NEGATIVE)
         assertTrue(add.isFinishing)
+        with(runBlocking { api().getProductDetail("TST002") }.body()!!.data!!) {
+            assertEquals("0" to 3000.0, category to price1)
+            assertEquals(0.0 to 0.0, salesdiscqty1 to salesdiscprice1)
+            assertNull(image_blob)
+        }
 
         main.v<EditText>(R.id.etSearchProduct).setText("TST001")
         debounce()
