@@ -1,6 +1,7 @@
 package com.welmerio.monitor_ing.product
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -89,6 +90,18 @@ private fun MainActivity.rows(): List<ItemWithoutStockProductBinding> {
 
 private fun MainActivity.count() = v<RecyclerView>(R.id.rvProducts).adapter!!.itemCount
 
+/** Opens [ac]'s dropdown once its list has loaded and taps [name] in it. */
+private fun choose(ac: AutoCompleteTextView, name: String) {
+    waitUntil("list of $name") { ac.adapter != null }
+    ac.showDropDown()
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(ac) as ListPopupWindow).listView!!
+    val at = (0 until ac.adapter.count).first { ac.adapter.getItem(it) == name }
+    list.performItemClick(list.getChildAt(at - list.firstVisiblePosition), at, 0)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(name, ac.text.toString())
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ProductListTest {
     @After
@@ -156,6 +169,25 @@ class ProductListTest {
     }
 
     @Test
+    fun filterSheetNarrowsBySupplierAndBrandAndResetClearsIt() {
+        ownBackend("kasir")
+        val main = openProductTab()
+        waitUntil("list") { main.count() == 12 }
+        fun sheet(): Dialog = main.v<View>(R.id.btnFilter).performClick().let { ShadowDialog.getLatestDialog() }
+        var dialog = sheet()
+        choose(dialog.findViewById(R.id.actvSupplier), "UD Tani Jaya")
+        choose(dialog.findViewById(R.id.actvBrand), "Sari Rasa")
+        dialog.findViewById<View>(R.id.btnApply).performClick()
+        waitUntil("filtered") { main.count() == 2 }
+        assertEquals(setOf("BRG004", "BRG010"), main.rows().map { it.tvProductSku.text.toString() }.toSet())
+
+        dialog = sheet()
+        assertEquals("UD Tani Jaya", dialog.findViewById<TextView>(R.id.actvSupplier).text.toString())
+        dialog.findViewById<View>(R.id.btnReset).performClick()
+        waitUntil("unfiltered") { main.count() == 12 }
+    }
+
+    @Test
     fun detailShowsPricesWholesaleTiersAndStock() {
         ownBackend("sales")
         val main = openProductTab()
@@ -213,22 +245,10 @@ class AddProductTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun AddProductActivity.pick(id: Int, name: String) = choose(v<AutoCompleteTextView>(id), name)
     private fun AddProductActivity.next() = v<View>(R.id.btnNext).performClick()
     private fun AddProductActivity.tab() = v<ViewPager2>(R.id.viewPager).currentItem
     private fun AddProductActivity.type(id: Int, text: String) = v<EditText>(id).setText(text)
-
-    /** Opens [id]'s dropdown once its list has loaded and taps [name] in it. */
-    private fun AddProductActivity.pick(id: Int, name: String) {
-        val ac = v<AutoCompleteTextView>(id)
-        waitUntil("list of $name") { ac.adapter != null }
-        ac.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(ac) as ListPopupWindow).listView!!
-        val at = (0 until ac.adapter.count).first { ac.adapter.getItem(it) == name }
-        list.performItemClick(list.getChildAt(at - list.firstVisiblePosition), at, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(name, ac.text.toString())
-    }
 
     @Test
     fun newProductSavedThroughTheTabsIsListedAndAnEditedPriceIsSaved() {
