@@ -54,7 +54,13 @@ class ShellTest {
     private val session = SessionManager(app)
     private val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-    @Before fun setUp() { TestSupport.start() }
+    @Before fun setUp() {
+        TestSupport.start()
+        // Activities that earlier test classes left open stay registered with AppCompat, and a
+        // night-mode change would recreate them too: forget them.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+    }
     @After fun nightModeBack() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
