@@ -184,7 +184,8 @@ class SalesOrderTest {
 
         applyKind(report, R.id.chipOrder)
         val orders = runBlocking { api.getSalesOrders(page = 1, kind = 0).body()!! }
-        await("order kind") { rv.childCount > 0 && rows(rv).all { text(it, R.id.tvKindBadge) == "ORDER" } }
+        // The unfiltered list's top rows may all be orders too: wait, as a user does, until the list is shown again with the filtered result.
+        await("order kind") { rv.visibility == View.VISIBLE && rv.adapter!!.itemCount == orders.pagination.total && rows(rv).all { text(it, R.id.tvKindBadge) == "ORDER" } }
         assertEquals(orders.summary.total_net.toRupiah(), text(report.window.decorView, R.id.tvStickyTotal))
         val row = rows(rv).first { text(it, R.id.tvSalesId) == id }
         assertEquals("Warung Bu Sri", text(row, R.id.tvCustomerName))
