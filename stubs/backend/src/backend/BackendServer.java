@@ -247,6 +247,17 @@ public final class BackendServer {
         return map("status", "success", "data", data);
     }
 
+    /** For callers that read a refusal from a 2xx body: {status:"failed", message} instead of the error code. */
+    static Handler refusedInBody(Handler h) {
+        return r -> {
+            try {
+                return h.handle(r);
+            } catch (ApiError e) {
+                return map("status", "failed", "message", e.getMessage());
+            }
+        };
+    }
+
     static Map<String, Object> done(String message) {
         return map("status", "success", "message", message);
     }

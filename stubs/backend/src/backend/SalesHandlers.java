@@ -20,18 +20,18 @@ import java.util.Map;
 final class SalesHandlers {
     static void register(BackendServer s) {
         Store st = s.store;
-        s.route("POST", "sales/store", r -> {
+        s.route("POST", "sales/store", refusedInBody(r -> {
             JsonObject b = r.json();
             return saved("Penjualan berhasil disimpan", st.storeSale(b, at(str(b, "salesdate"))));
-        });
-        s.route("POST", "sales/order", r -> {
+        }));
+        s.route("POST", "sales/order", refusedInBody(r -> {
             JsonObject b = r.json();
             return saved("Pesanan berhasil disimpan", st.storeOrder(b, at(str(b, "salesdate"))));
-        });
-        s.route("POST", "sales/return", r -> {
+        }));
+        s.route("POST", "sales/return", refusedInBody(r -> {
             JsonObject b = r.json();
             return saved("Retur berhasil disimpan", st.storeReturn(b, at(str(b, "salesdate"))));
-        });
+        }));
         s.route("GET", "sales/history", r -> history(st, r));
         s.route("GET", "sales/{salesid}/detail", r -> detail(st, st.find(st.sales, r.params.get("salesid"))));
         s.route("GET", "sales/orders", r -> orders(st, r));

@@ -53,7 +53,7 @@ final class ShellHandlers {
             return ok(st.customers.stream().filter(c -> (group == null || group.equals(c.customergroup))
                     && (q == null || has(c.name, q) || has(c.id, q) || has(c.telephone, q))).toList());
         });
-        s.route("POST", "customers", r -> addCustomer(st, r));
+        s.route("POST", "customers", refusedInBody(r -> addCustomer(st, r)));
         s.route("GET", "units/getsatuan", r -> ok(st.list("unit-groups")));
         s.route("GET", "units/getdefunit", r -> {
             String group = r.q("qtyfrom");

@@ -91,7 +91,7 @@ class OutOfStockActivity : AppCompatActivity() {
 
         // Starts out bound to the empty initial list; loadDataFromApi replaces it once data
         // arrives.
-        adapter = ProductAdapter(filteredList, false) { product ->
+        adapter = ProductAdapter(filteredList, true) { product ->
             showBottomSheetDetail(product)
         }
         binding.rvOutOfStock.adapter = adapter
@@ -152,7 +152,7 @@ class OutOfStockActivity : AppCompatActivity() {
      * A new adapter is bound on every call, so the list always reflects the current filteredList.
      */
     private fun updateAdapterData() {
-        adapter = ProductAdapter(filteredList, false) { product ->
+        adapter = ProductAdapter(filteredList, true) { product ->
             showBottomSheetDetail(product)
         }
         binding.rvOutOfStock.adapter = adapter

@@ -46,6 +46,7 @@ class CartAdapter(
                 if (cartItem.qty > 1) {
                     cartItem.qty--
                     binding.etCartQty.setText(cartItem.qty.toString())
+                    binding.tvCartProductPrice.text = (cartItem.price * cartItem.qty).toRupiah()
                     onQtyChanged()
                 }
             }
@@ -57,6 +58,7 @@ class CartAdapter(
                 if (cartItem.qty < maxStock!!) {
                     cartItem.qty++
                     binding.etCartQty.setText(cartItem.qty.toString())
+                    binding.tvCartProductPrice.text = (cartItem.price * cartItem.qty).toRupiah()
                     onQtyChanged()
                 } else {
                     Toast.makeText(context, "Maksimal stok: $maxStock", Toast.LENGTH_SHORT).show()
@@ -106,6 +108,7 @@ class CartAdapter(
                     // The clamped value is written back so the field shows what was actually
                     // stored.
                     binding.etCartQty.setText(requestedQty.toString())
+                    binding.tvCartProductPrice.text = (cartItem.price * cartItem.qty).toRupiah()
                     onQtyChanged()
                 }
             }

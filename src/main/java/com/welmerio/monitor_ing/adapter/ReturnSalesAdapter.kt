@@ -24,6 +24,9 @@ class ReturnSalesAdapter(
         val tvCustomerName: TextView = view.findViewById(R.id.tvCustomerName)
         val tvDate: TextView = view.findViewById(R.id.tvDate)
         val tvStatus: TextView = view.findViewById(R.id.tvStatusBadge)
+        val tvSalesId: TextView = view.findViewById(R.id.tvSalesId)
+        val tvNetAmount: TextView = view.findViewById(R.id.tvNetAmount)
+        val tvKindBadge: TextView = view.findViewById(R.id.tvKindBadge)
     }
 
     /**
@@ -66,6 +69,9 @@ class ReturnSalesAdapter(
             .apply {
                 maximumFractionDigits = 0
             }
+        holder.tvSalesId.text = data.salesid
+        holder.tvNetAmount.text = formatter.format(data.net_amount)
+        holder.tvKindBadge.text = data.kind_label.uppercase()
 
         holder.itemView.setOnClickListener {
             onItemClick(data.salesid)

@@ -146,7 +146,7 @@ class SalesHistoryTest {
         pickRange(list, "DATE_PICKER", millis)
         val rv = list.at<RecyclerView>(R.id.rvReturnList)
         val row = waitRows(rv, "sales of $day") { it.size == 1 }[0]
-        assertTrue(row, "TUNAI" in row && day.toString() in row)
+        assertTrue(row, "TUNAI" in row && day.toString() in row && id in row && "35.500" in row && "ORDER" !in row)
         // A search that matches nothing in the range shows the empty text.
         list.at<EditText>(R.id.etSearch).apply { setText("Toko Berkah") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("empty") { list.at<View>(R.id.tvEmptyState).visibility == View.VISIBLE }
@@ -157,7 +157,8 @@ class SalesHistoryTest {
         assertEquals("#$id", text(d, R.id.tvInvoiceNo))
         d.at<View>(R.id.btnCreateReturn).performClick()
 
-        val form = Robolectric.buildActivity(CreateReturnActivity::class.java, shadowOf(d).nextStartedActivity).setup().get()
+        val returnForm = shadowOf(d).nextStartedActivity
+        val form = Robolectric.buildActivity(CreateReturnActivity::class.java, returnForm).setup().get()
         val items = form.at<RecyclerView>(R.id.rvReturnItems)
         waitRows(items, "lines") { it.size == 2 }
         // Nothing chosen yet: refused.
@@ -173,6 +174,13 @@ class SalesHistoryTest {
         val rt = waitToast("Retur Berhasil! ID: ").substringAfter("ID: ")
         assertTrue(form.isFinishing)
         assertEquals(before + 2, stock("BRG005"), 0.001)
+        // A second return of more than is left is refused with the backend's reason.
+        val again = Robolectric.buildActivity(CreateReturnActivity::class.java, returnForm).setup().get()
+        val lines = again.at<RecyclerView>(R.id.rvReturnItems)
+        waitRows(lines, "lines again") { it.size == 2 }
+        repeat(2) { lines.getChildAt(0).findViewById<View>(R.id.btnPlus).performClick() }
+        again.at<View>(R.id.btnSubmitReturn).performClick()
+        assertTrue(waitToast("Gagal: ").startsWith("Gagal: Jumlah retur"))
 
         val h = history(rt)
         val shown = waitRows(h.at(R.id.rvOrders), "return $rt") { it.size == 1 && "#$rt" in it[0] }[0]

@@ -6,19 +6,27 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.welmerio.monitor_ing.R
 import com.welmerio.monitor_ing.TestSupport
+import com.welmerio.monitor_ing.activity.MainActivity
 import com.welmerio.monitor_ing.activity.PaymentActivity
+import com.welmerio.monitor_ing.activity.SalesDetailActivity
+import com.welmerio.monitor_ing.history.storeSale
 import com.welmerio.monitor_ing.models.CartItem
 import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.BluetoothPrinterManager
 import com.welmerio.monitor_ing.utils.BluetoothPrinterManager.PrintResult
 import com.welmerio.monitor_ing.utils.KasirSettingsManager
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -30,9 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.UUID
 
 /** Receipt printing over Bluetooth: the host's Bluetooth is the printer, a print is the bytes written to its socket. */
@@ -89,16 +99,36 @@ class ReceiptPrintTest {
     }
 
     @Test
-    fun logoIsSentAsARasterImageBeforeTheText() {
-        val logo = Bitmap.createBitmap(96, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLACK) }
-        assertEquals(PrintResult.Success("Struk berhasil dicetak!"), print(MAC, "HALO\n", logo))
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun logoPickedOnTheSettingTabIsPrintedFromASaleDetailAsARasterBeforeTheText() {
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(96, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.nav_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.btnPickLogo).performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        TestSupport.waitUntil("logo saved") { runBlocking { KasirSettingsManager(app).invoiceLogoPath.first() }.isNotEmpty() }
+
+        val id = storeSale("C001", null, Triple("BRG002", 1.0, 5000.0))
+        val d = Robolectric.buildActivity(SalesDetailActivity::class.java, Intent(app, SalesDetailActivity::class.java).putExtra("EXTRA_SALES_ID", id)).setup().get()
+        TestSupport.waitUntil("detail") { d.findViewById<View>(R.id.scrollContent).visibility == View.VISIBLE }
+        // A kasir may print a sale too.
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.btnPrint).visibility)
+        d.findViewById<View>(R.id.btnPrint).performClick()
+        TestSupport.waitUntil("receipt preview") { ShadowDialog.getLatestDialog()?.findViewById<ImageView?>(R.id.ivPreviewLogo)?.drawable != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSelectThisDesign).performClick()
+        TestSupport.waitUntil("receipt printed", 20_000) { drain(); ShadowToast.showedToast("Struk berhasil dicetak!") }
+        drain()
+
         val bytes = printed.toByteArray()
-        // Scaled to 384 dots: GS v 0, 48 bytes a row, 40 rows, all black; then left-aligned text.
+        // Stored 384 dots wide: GS v 0, 48 bytes a row, 40 rows, all black; then the receipt's text.
         val header = byteArrayOf(0x1D, 0x76, 0x30, 0x00, 48, 0, 40, 0)
         val at = String(bytes, Charsets.ISO_8859_1).indexOf(String(header, Charsets.ISO_8859_1))
         assertTrue(at > 0)
         assertTrue((0 until 48 * 40).all { bytes[at + header.size + it] == 0xFF.toByte() })
-        assertTrue(String(bytes, Charsets.US_ASCII).indexOf("HALO") > at + header.size + 48 * 40)
+        assertTrue(String(bytes, Charsets.US_ASCII).indexOf("Teh Botol 350ml") > at + header.size + 48 * 40)
     }
 
     @Test

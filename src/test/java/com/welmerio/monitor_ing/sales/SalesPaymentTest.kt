@@ -140,6 +140,14 @@ class SalesPaymentTest {
 
         // A typed percent fills the discount value and the grand total, and the reverse.
         val intent = goToPayment(sales) { sheet ->
+            // Each qty change leaves the cart line at qty x price.
+            val cart = sheet.findViewById<RecyclerView>(R.id.rvBottomSheetCart)
+            await("cart lines") { cart.childCount == 2 }
+            val line = cart.getChildAt(0)
+            line.findViewById<View>(R.id.btnCartPlus).performClick()
+            assertEquals("Rp9.900", line.findViewById<TextView>(R.id.tvCartProductPrice).text.toString())
+            line.findViewById<View>(R.id.btnCartMinus).performClick()
+            assertEquals("Rp6.600", line.findViewById<TextView>(R.id.tvCartProductPrice).text.toString())
             val value = sheet.findViewById<TextView>(R.id.etDiscountValue)
             val percent = sheet.findViewById<TextView>(R.id.etDiscountPercent)
             percent.requestFocus(); percent.text = "10"

@@ -238,8 +238,8 @@ class StockReportsTest {
         val a = Robolectric.buildActivity(OutOfStockActivity::class.java).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rvOutOfStock)
         val all = waitRows(rv, "low stock") { it.isNotEmpty() }
-        // An admin sees the price of each row.
-        assertTrue(all.toString(), all.all { it.contains("Rp") })
+        // Each row is labelled low stock, with no price.
+        assertTrue(all.toString(), all.all { it.contains("Low Stock") && !it.contains("Rp") })
 
         val sku = Regex("SKU: (\\S+)").find(all[0])!!.groupValues[1]
         a.findViewById<View>(R.id.btnScan).performClick()
@@ -249,7 +249,7 @@ class StockReportsTest {
 
         rv.getChildAt(0).performClick()
         val sheet = texts(dialog().window!!.decorView)
-        assertTrue(sheet, "SKU: $sku" in sheet && "Rp " in sheet)
+        assertTrue(sheet, "SKU: $sku" in sheet && "Rp " in sheet && "Stok Menipis" in sheet)
         dialog().dismiss()
 
         a.findViewById<View>(R.id.btnExport).performClick()
