@@ -147,7 +147,7 @@ public class AarRes {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
                 if (e.isDirectory() || !want.test(e.getName())) continue;
                 Path f = dir.resolve(e.getName()).normalize();
-                if (!f.startsWith(dir)) continue;
+                if (!f.startsWith(dir.normalize())) continue;
                 Files.createDirectories(f.getParent());
                 Files.copy(z, f, StandardCopyOption.REPLACE_EXISTING);
             }
