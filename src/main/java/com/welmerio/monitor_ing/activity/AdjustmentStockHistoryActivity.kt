@@ -144,13 +144,19 @@ class AdjustmentStockHistoryActivity : AppCompatActivity() {
                         val selected = list.find { it.description == item }
                         selectedDevisiId = selected?.id
                         selectedDevisiName = selected?.description
+                        selectedDeptId = null
+                        selectedDeptName = null
+                        filterBinding.actvDept.setText("", false)
 
                         // Reload the departments so the dropdown only offers those of the newly
                         // chosen division.
                         loadDeptToFilter(filterBinding)
                     }
                 }
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@AdjustmentStockHistoryActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
