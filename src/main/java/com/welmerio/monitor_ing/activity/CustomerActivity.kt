@@ -37,8 +37,8 @@ class CustomerActivity : AppCompatActivity() {
     private var selectedGroupId: String? = null
 
     /**
-     * Same order as the group dropdown entries; the item click listener reads from this list by
-     * position.
+     * Same order as the group dropdown entries; the item click listener looks up the clicked
+     * entry in this list by name.
      */
     private var customerGroupsList = mutableListOf<CustomerGroup>()
 
@@ -96,11 +96,11 @@ class CustomerActivity : AppCompatActivity() {
 
         // 3. Pantau saat user mengklik salah satu hasil group di dropdown
         binding.actvGroupFilter.setOnItemClickListener { parent, view, position, id ->
-            if (position < customerGroupsList.size) {
-                // The dropdown adapter is built from customerGroupsList in the same order, so the
-                // clicked position is also the index of the group. The size check covers a list
-                // that does not match what is shown.
-                val selectedGroup = customerGroupsList[position]
+            val clickedName = parent.getItemAtPosition(position)
+            val selectedGroup = customerGroupsList.firstOrNull { it.name == clickedName }
+            if (selectedGroup != null) {
+                // The dropdown may be filtered while typing, so the clicked entry is read from the
+                // adapter and matched to its group by name.
                 selectedGroupId = selectedGroup.id // Simpan ID-nya untuk nembak API Customer
 
                 Toast.makeText(this, "Grup dipilih: ${selectedGroup.name}", Toast.LENGTH_SHORT).show()
@@ -140,7 +140,7 @@ class CustomerActivity : AppCompatActivity() {
                         customerGroupsList.clear()
                         // The list is cleared and refilled only on a successful response. On
                         // failure the old groups and the old dropdown stay as they were, so
-                        // positions still line up.
+                        // the shown names still match the list.
                         customerGroupsList.addAll(response.body()?.data ?: emptyList())
 
                         // Pecah daftar grup menjadi daftar nama string saja untuk ditampilkan di dropdown
@@ -279,8 +279,9 @@ class CustomerActivity : AppCompatActivity() {
                         actvSalesman.setAdapter(adapter)
 
                         // Saat salesman dipilih, otomatis simpan ID-nya
-                        actvSalesman.setOnItemClickListener { _, _, position, _ ->
-                            selectedSalesmanId = activeSalesmanList[position].id
+                        actvSalesman.setOnItemClickListener { parent, _, position, _ ->
+                            val clickedName = parent.getItemAtPosition(position)
+                            selectedSalesmanId = activeSalesmanList.firstOrNull { it.name == clickedName }?.id
                         }
                     }
                 }
@@ -304,7 +305,12 @@ class CustomerActivity : AppCompatActivity() {
             }
 
             // Konversi kredit ke double (Kalau kosong pakai limit bawaan 500.000.000)
-            val creditLimitDouble = if (kreditStr.isNotEmpty()) kreditStr.toDouble() else 500000000.0
+            val creditLimitDouble = if (kreditStr.isNotEmpty()) kreditStr.toDoubleOrNull() else 500000000.0
+            if (creditLimitDouble == null) {
+                etKredit.error = "Limit kredit tidak valid!"
+                etKredit.requestFocus()
+                return@setOnClickListener
+            }
 
             // Matikan tombol simpan sementara & tampilkan loading
             btnSave.isEnabled = false

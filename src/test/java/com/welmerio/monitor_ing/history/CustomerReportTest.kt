@@ -18,6 +18,7 @@ import com.welmerio.monitor_ing.stock.StockUi.dialog
 import com.welmerio.monitor_ing.stock.StockUi.idleFor
 import com.welmerio.monitor_ing.stock.StockUi.pick
 import com.welmerio.monitor_ing.stock.StockUi.rows
+import com.welmerio.monitor_ing.stock.StockUi.toast
 import com.welmerio.monitor_ing.stock.StockUi.type
 import com.welmerio.monitor_ing.stock.StockUi.waitRows
 import com.welmerio.monitor_ing.stock.StockUi.waitToast
@@ -91,6 +92,20 @@ class CustomerReportTest {
         type(group, "Gro")
         pick(group, "Grosir")
         waitRows(rv, "grosir") { r -> r.isNotEmpty() && r.none { "Toko Sinar Jaya" in it } }.forEach { assertTrue(it, "Toko Berkah" in it) }
+    }
+
+    @Test
+    fun groupPickedFromTheDropdownNarrowedByTypingIsTheOneClicked() {
+        val (a, _) = customers("Toko")
+        val group = a.at<AutoCompleteTextView>(R.id.actvGroupFilter)
+        group.requestFocus()
+        type(group, "r")
+        waitUntil("groups with r") { group.adapter.count == 2 }
+        // The next letter narrows the dropdown before the server is asked again.
+        group.setText("re")
+        waitUntil("dropdown narrowed to Reseller") { group.adapter.count == 1 }
+        pick(group, "Reseller")
+        assertEquals("Grup dipilih: Reseller", toast())
     }
 
     @Test

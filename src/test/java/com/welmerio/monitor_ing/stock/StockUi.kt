@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -54,7 +55,7 @@ internal object StockUi {
         waitUntil("dropdown $text") { a.adapter != null && (0 until a.adapter.count).any { a.adapter.getItem(it) == text } }
         val pos = (0 until a.adapter.count).first { a.adapter.getItem(it) == text }
         a.setText(text, false)
-        a.onItemClickListener.onItemClick(null, null, pos, pos.toLong())
+        a.onItemClickListener.onItemClick(ListView(a.context).apply { adapter = a.adapter }, null, pos, pos.toLong())
     }
 
     fun type(e: EditText, text: String) {
