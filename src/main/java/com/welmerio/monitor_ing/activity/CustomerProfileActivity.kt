@@ -122,6 +122,9 @@ class CustomerProfileActivity : AppCompatActivity() {
                                 startActivity(intent)
                             }
                         }
+                    } else {
+                        binding.tvEmptyInvoice.text = "Gagal memuat riwayat transaksi (${response.code()})"
+                        binding.tvEmptyInvoice.visibility = View.VISIBLE
                     }
                 }
             } catch (e: Exception) {
