@@ -101,7 +101,11 @@ class DetailProductActivity : AppCompatActivity() {
             try {
                 val imageBytes = Base64.decode(p.image_blob, Base64.DEFAULT)
                 val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-                binding.ivProduct.setImageBitmap(decodedImage)
+                if (decodedImage != null) {
+                    binding.ivProduct.setImageBitmap(decodedImage)
+                } else {
+                    binding.ivProduct.setImageResource(R.drawable.box_product)
+                }
             } catch (e: Exception) {
                 binding.ivProduct.setImageResource(R.drawable.box_product)
             }
