@@ -91,7 +91,7 @@ class InOutHistoryActivity : AppCompatActivity() {
             .build()
 
         picker.addOnPositiveButtonClickListener { selection ->
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // The picker returns each selected day as UTC midnight in millis; formatting in UTC
             // keeps that calendar day, where a zone west of UTC would show the day before.
             sdf.timeZone = TimeZone.getTimeZone("UTC")
