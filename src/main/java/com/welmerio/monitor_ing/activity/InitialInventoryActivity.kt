@@ -21,6 +21,7 @@ import com.welmerio.monitor_ing.databinding.ActivityInitialInventoryBinding
 import com.welmerio.monitor_ing.databinding.DialogSearchProductBinding
 import com.welmerio.monitor_ing.network.ApiClient
 import com.welmerio.monitor_ing.network.ApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -143,9 +144,12 @@ class InitialInventoryActivity : AppCompatActivity() {
         binding.actvDivision.setOnItemClickListener { _, _, position, _ ->
             selectedDivisionId = divisionList[position].id
             // Changing the division drops the previous departement selection and its list, so a
-            // departement from another division cannot be kept. Add and save stay blocked until a
-            // new departement is picked.
+            // departement from another division cannot be kept. Items already added for the previous
+            // division are removed as well. Add and save stay blocked until a new departement is picked.
             selectedDepartementId = null
+            selectedItems.clear()
+            adapter.notifyDataSetChanged()
+            updateEmptyState()
             binding.actvDepartement.setText("", false)
             binding.actvDepartement.setAdapter(null)
             // selectedDivisionId was assigned on the line above.
@@ -158,6 +162,7 @@ class InitialInventoryActivity : AppCompatActivity() {
             try {
                 binding.tilDepartement.hint = "Loading Departemen..."
                 val response = apiService.getDepartements(divisionId)
+                if (divisionId != selectedDivisionId) return@launch
                 if (response.isSuccessful) {
                     departementList = response.body()?.data ?: emptyList()
                     binding.tilDepartement.hint = "Pilih Departemen (Lokasi)"
@@ -314,6 +319,7 @@ class InitialInventoryActivity : AppCompatActivity() {
                                 }
                             }
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             searchDialogBinding?.let {
                                 it.pbSearchProduct.visibility = View.GONE
                                 it.llEmptyState.visibility = View.VISIBLE
