@@ -44,6 +44,7 @@ class InstantStockActivity : AppCompatActivity() {
     private var currentPage = 1
     private var isLastPage = false
     private var isFetchingNextPage = false
+    private var fetchGeneration = 0
 
     private var selectedDeptName: String? = null
     private var selectedDivisionName: String? = null
@@ -101,7 +102,7 @@ class InstantStockActivity : AppCompatActivity() {
             override fun loadMoreItems() {
                 // Tambah halaman dan panggil API
                 currentPage++
-                fetchStockProducts(binding.etSearchProduct.text.toString(), isNextPage = true)
+                fetchStockProducts(currentKeyword, isNextPage = true)
             }
         })
     }
@@ -140,8 +141,10 @@ class InstantStockActivity : AppCompatActivity() {
         // A new search or filter restarts from page 1 and clears the end marker so scrolling can
         // load more again.
         if (!isNextPage) {
+            fetchGeneration++
             currentPage = 1
             isLastPage = false
+            isFetchingNextPage = false
 
             if (!isRefreshing) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -153,6 +156,7 @@ class InstantStockActivity : AppCompatActivity() {
             isFetchingNextPage = true
         }
 
+        val generation = fetchGeneration
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // A blank keyword is sent as null, so an empty search bar requests products
@@ -169,10 +173,11 @@ class InstantStockActivity : AppCompatActivity() {
 
 
                 withContext(Dispatchers.Main) {
+                    if (generation != fetchGeneration) return@withContext
                     binding.progressBar.visibility = View.GONE
 
                     binding.swipeRefresh.isRefreshing=false
-                    // Cleared on every answer, success or not, so the scroll listener can request
+                    // Cleared on every current answer, success or not, so the scroll listener can request
                     // again.
                     isFetchingNextPage = false
 
@@ -210,13 +215,18 @@ class InstantStockActivity : AppCompatActivity() {
                         if (!isNextPage) {
                             binding.rvProducts.visibility = View.GONE
                             binding.layoutEmpty.visibility = View.VISIBLE
+                        } else {
+                            currentPage--
                         }
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    if (generation != fetchGeneration) return@withContext
                     binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
                     isFetchingNextPage = false
+                    if (isNextPage) currentPage--
                     // Connection errors replace the screen only for a first-page load. Errors on
                     // later pages keep the list.
                     if (!isNextPage) {
