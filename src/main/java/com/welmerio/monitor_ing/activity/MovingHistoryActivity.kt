@@ -15,7 +15,10 @@ import com.welmerio.monitor_ing.network.ApiService
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +33,7 @@ class MovingHistoryActivity : AppCompatActivity() {
     private var endDate: String = ""
     private var selectedDivisionId: String? = null
     private var selectedDevisionName : String? = null
+    private var fetchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +74,12 @@ class MovingHistoryActivity : AppCompatActivity() {
                 // The picker returns start and end as epoch milliseconds, and these are turned
                 // into the yyyy-MM-dd strings sent to the API.
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 startDate = sdf.format(Date(startTime))
                 endDate = sdf.format(Date(endTime))
 
                 val displaySdf = SimpleDateFormat("dd MMM", Locale.getDefault())
+                displaySdf.timeZone = sdf.timeZone
                 binding.etFilterDate.setText("${displaySdf.format(Date(startTime))} - ${displaySdf.format(Date(endTime))}")
 
                 fetchMovingHistory()
@@ -135,7 +141,8 @@ class MovingHistoryActivity : AppCompatActivity() {
         binding.rvMovingHistory.visibility = View.GONE
         binding.tvEmptyState.visibility = View.GONE
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Empty strings become null so that no date filter is sent until a range is
                 // picked.
@@ -164,6 +171,7 @@ class MovingHistoryActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 withContext(Dispatchers.Main) {
                     binding.pbLoading.visibility = View.GONE
                     Toast.makeText(this@MovingHistoryActivity, "Error koneksi: ${e.message}", Toast.LENGTH_SHORT).show()
