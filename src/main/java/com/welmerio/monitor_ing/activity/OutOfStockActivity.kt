@@ -111,7 +111,15 @@ class OutOfStockActivity : AppCompatActivity() {
                     val dataList = body?.data ?: emptyList()
 
                     originalList = dataList
-                    filteredList = dataList
+                    val query = binding.etSearch.text.toString().trim().lowercase()
+                    filteredList = if (query.isEmpty()) {
+                        dataList
+                    } else {
+                        dataList.filter { product ->
+                            product.name.lowercase().contains(query) ||
+                                    product.sku.lowercase().contains(query)
+                        }
+                    }
 
                     updateAdapterData()
 
@@ -193,19 +201,19 @@ class OutOfStockActivity : AppCompatActivity() {
             // This is the app-specific external directory, so writing there needs no storage
             // permission.
             val file = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName)
-            val writer = FileWriter(file)
+            FileWriter(file).use { writer ->
 
-            writer.append("SKU,Nama Produk,Harga,Sisa Stok\n")
+                writer.append("SKU,Nama Produk,Harga,Sisa Stok\n")
 
-            for (product in filteredList) {
-                // The name is quoted so that a comma inside it stays in one column. For example:
-                // AB12,"Kopi, 200g",15000,3
-                val line = "${product.sku},\"${product.name}\",${product.price1},${product.stock}\n"
-                writer.append(line)
+                for (product in filteredList) {
+                    // The name is quoted so that a comma inside it stays in one column. For example:
+                    // AB12,"Kopi, 200g",15000,3
+                    val line = "${product.sku},\"${product.name.replace("\"", "\"\"")}\",${product.price1},${product.stock}\n"
+                    writer.append(line)
+                }
+
+                writer.flush()
             }
-
-            writer.flush()
-            writer.close()
 
             Toast.makeText(this, "Berhasil export:\n${file.absolutePath}", Toast.LENGTH_LONG).show()
 
