@@ -42,6 +42,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.math.abs
+import kotlin.math.ceil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -197,9 +198,9 @@ class PaymentActivity : AppCompatActivity() {
 
         // Quick Chips Logic
         binding.chipPas.setOnClickListener {
-            // toLong drops any fractional part, so the field holds a plain whole number that
-            // calculateStatus parses back.
-            binding.etPayAmount.setText(grandTotal.toLong().toString())
+            // Rounding up keeps the amount at or above the total, so the field holds a plain whole
+            // number that calculateStatus parses back.
+            binding.etPayAmount.setText(ceil(grandTotal).toLong().toString())
             // Moves the caret to the end after the programmatic setText.
             binding.etPayAmount.setSelection(binding.etPayAmount.text?.length ?: 0)
         }
@@ -246,7 +247,7 @@ class PaymentActivity : AppCompatActivity() {
             if (isBankTransfer) {
                 // This setText also fires the TextWatcher. The filled amount stays in the field
                 // after switching to another method.
-                binding.etPayAmount.setText(grandTotal.toLong().toString())
+                binding.etPayAmount.setText(ceil(grandTotal).toLong().toString())
                 binding.scrollChips.visibility = View.GONE // Sembunyikan chips uang karena sudah lunas
             } else {
                 binding.scrollChips.visibility = View.VISIBLE
@@ -469,12 +470,12 @@ class PaymentActivity : AppCompatActivity() {
             val invoiceLogoPath = settingsManager.invoiceLogoPath.first()
 
             var invoiceLogoBmp: Bitmap? = null
-            // An empty path or a missing file simply leaves the receipt without a logo.
+            // An empty path, a missing file or an undecodable image simply leaves the receipt without a logo.
             if (invoiceLogoPath.isNotEmpty()) {
                 val imgFile = File(invoiceLogoPath)
                 if (imgFile.exists()) {
-                    val bmp = BitmapFactory.decodeFile(imgFile.absolutePath)
-                    invoiceLogoBmp = getWhiteBackgroundBitmap(bmp)
+                    val bmp: Bitmap? = BitmapFactory.decodeFile(imgFile.absolutePath)
+                    if (bmp != null) invoiceLogoBmp = getWhiteBackgroundBitmap(bmp)
                 }
             }
 

@@ -272,6 +272,15 @@ class SalesPaymentTest {
     }
 
     @Test
+    fun exactCashCoversATotalLeftFractionalByAPercentDiscount() {
+        val umum = runBlocking { api.getCustomers("C001").body()!!.data.single { it.id == "C001" } }
+        // 1.5% of 3300 is 49.5, so the total is 3250.5.
+        val pay = startPayment(paymentIntent("C001", umum.name, umum.creditlimit, listOf("BRG001" to 1), discount = 49.5))
+        pay.findViewById<View>(R.id.chipPas).performClick()
+        assertTrue(status(pay), submitEnabled(pay))
+    }
+
+    @Test
     fun receiptPreviewHoldsTheLinesAndTotalAndClosingItFinishesTheSale() {
         // The receipt settings as the kasir saves them: design 1 on 58 mm paper; the store's name as set.
         val settings = KasirSettingsManager(context)
