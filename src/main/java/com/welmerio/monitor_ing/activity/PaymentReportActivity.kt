@@ -36,7 +36,7 @@ class PaymentReportActivity : AppCompatActivity() {
      * Labels use Indonesian month abbreviations, whatever the device locale.
      */
     private val displayDateFormat = SimpleDateFormat("dd MMM yyyy", Locale("in", "ID"))
-    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     private val apiService: ApiService by lazy {
         ApiClient.getClient(this@PaymentReportActivity).create(ApiService::class.java)
