@@ -96,6 +96,7 @@ class SalesActivity : AppCompatActivity() {
     private var currentPage = 1
     private var isLastPage = false
     private var isFetchingNextPage = false
+    private var productRequestId = 0
 
     /**
      * The sale is cleared only when payment reports RESULT_OK. A cancelled payment keeps the cart
@@ -249,13 +250,16 @@ class SalesActivity : AppCompatActivity() {
         // to next-page calls only.
         if (!isNextPage) {
             hideKeyboard()
+            productRequestId++
             currentPage = 1
             isLastPage = false
             binding.progressBarProducts?.visibility = View.VISIBLE
             binding.rvProducts.visibility = View.GONE
         }
 
+        val requestId = productRequestId
         lifecycleScope.launch {
+            var pageLoaded = false
             try {
                 val response = apiService.getProducts(
                     search = query,
@@ -265,7 +269,9 @@ class SalesActivity : AppCompatActivity() {
                     page = currentPage
                 )
 
+                if (requestId != productRequestId) return@launch
                 if (response.isSuccessful && response.body()?.status == "success") {
+                    pageLoaded = true
                     val products = response.body()?.data ?: emptyList()
 
                     if (products.isEmpty()) {
@@ -298,6 +304,7 @@ class SalesActivity : AppCompatActivity() {
                     binding.rvProducts.visibility = View.VISIBLE
                 } else {
                     isFetchingNextPage = false
+                    if (!pageLoaded && requestId == productRequestId) currentPage--
                 }
             }
         }
@@ -338,6 +345,10 @@ class SalesActivity : AppCompatActivity() {
             // the discount and grand total there.
             tabletCartAdapter?.let {
                 it.notifyDataSetChanged()
+                val sub = getSubTotal()
+                if (sub > 0 && activeDiscountValue > 0 && activeDiscountValue <= sub) {
+                    binding.etDiscountPercent?.setText(String.format(Locale.US, "%.2f", (activeDiscountValue / sub) * 100))
+                }
                 calculateTabletDiscount() // Recalculate diskon kalau item berubah
             }
         }
@@ -458,7 +469,7 @@ class SalesActivity : AppCompatActivity() {
 
         updateSheetGrandTotal(this, tvGrandTotal, btnProcessPayment)
 
-        etDiscountValue.textChanges()
+        val valueJob = etDiscountValue.textChanges()
             .onEach { text ->
                 if (etDiscountValue.isFocused) {
                     val sub = getSubTotal()
@@ -472,7 +483,7 @@ class SalesActivity : AppCompatActivity() {
             }
             .launchIn(lifecycleScope)
 
-        etDiscountPercent.textChanges()
+        val percentJob = etDiscountPercent.textChanges()
             .onEach { text ->
                 if (etDiscountPercent.isFocused) {
                     val sub = getSubTotal()
@@ -483,6 +494,11 @@ class SalesActivity : AppCompatActivity() {
                 }
             }
             .launchIn(lifecycleScope)
+
+        bottomSheetDialog.setOnDismissListener {
+            valueJob.cancel()
+            percentJob.cancel()
+        }
 
         btnProcessPayment.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -674,7 +690,7 @@ class SalesActivity : AppCompatActivity() {
             try {
                 // An empty query is turned into null before the request.
                 val searchQuery = if (query.isEmpty()) null else query
-                val response = apiService.getCustomers(searchQuery.toString(), groupId)
+                val response = apiService.getCustomers(searchQuery ?: "", groupId)
                 if (response.isSuccessful && response.body()?.status == "success") {
                     currentCustomers = response.body()?.data ?: emptyList()
 
@@ -790,16 +806,16 @@ class SalesActivity : AppCompatActivity() {
                     val orderDetailData = response.body()?.data
                     val items = orderDetailData?.items ?: emptyList()
 
-                    // The discount from the pulled order's header is set before the cart sheet
-                    // opens. The sheet's opening check then fills its discount fields from this
-                    // value.
-                    activeDiscountValue = response.body()?.data?.header?.discount_value ?: 0.0
-
                     if (items.isEmpty()) {
                         Toast.makeText(this@SalesActivity, "Order ini tidak memiliki barang", Toast.LENGTH_SHORT).show()
                         bottomSheet.dismiss()
                         return@launch
                     }
+
+                    // The discount from the pulled order's header is set before the cart sheet
+                    // opens. The sheet's opening check then fills its discount fields from this
+                    // value.
+                    activeDiscountValue = response.body()?.data?.header?.discount_value ?: 0.0
 
                     // A pulled order replaces the whole cart; it is not merged with it. Quantities
                     // are truncated to whole numbers by toInt.
