@@ -123,7 +123,7 @@ class SalesDetailActivity : AppCompatActivity() {
                 if (file.exists()) {
                     val rawBitmap = BitmapFactory.decodeFile(file.absolutePath)
                     // Terapkan fix latar belakang putih
-                    logoBitmap = getWhiteBackgroundBitmap(rawBitmap)
+                    logoBitmap = rawBitmap?.let { getWhiteBackgroundBitmap(it) }
                 }
             }
             // Panggil Generator Receipt
