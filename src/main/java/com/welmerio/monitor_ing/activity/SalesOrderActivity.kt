@@ -601,7 +601,7 @@ class SalesOrderActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 val response = apiService.getCustomers(
-                    (if (query.isEmpty()) null else query).toString(),
+                    query,
                     groupId
                 )
                 if (response.isSuccessful && response.body()?.status == "success") {
@@ -734,6 +734,7 @@ class SalesOrderActivity : AppCompatActivity() {
 
                 }
             } catch (e: Exception) {
+                if (isNextPage) currentPage--
                 Toast.makeText(
                     this@SalesOrderActivity,
                     "Gagal memuat produk",
@@ -851,7 +852,7 @@ class SalesOrderActivity : AppCompatActivity() {
         updateGrandTotal()
 
         // Nominal diskon diubah: hitung ulang persen
-        etValue.textChanges().onEach {
+        val valueJob = etValue.textChanges().onEach {
             if (etValue.isFocused) {
                 val subtotal = getSubTotal()
                 if (subtotal > 0) etPct.setText(
@@ -864,7 +865,7 @@ class SalesOrderActivity : AppCompatActivity() {
         }.launchIn(lifecycleScope)
 
         // Persen diskon diubah: hitung ulang nominal
-        etPct.textChanges().onEach { text ->
+        val pctJob = etPct.textChanges().onEach { text ->
             if (etPct.isFocused) {
                 val persen = text.toDoubleOrNull() ?: 0.0
                 // The amount derived from the percent is truncated to whole rupiah.
@@ -873,8 +874,10 @@ class SalesOrderActivity : AppCompatActivity() {
             updateGrandTotal()
         }.launchIn(lifecycleScope)
 
+        dialog.setOnDismissListener { valueJob.cancel(); pctJob.cancel() }
+
         btnPay.setOnClickListener {
-            val nominalDiskon = getDiscountValue(etValue)
+            val nominalDiskon = getDiscountValue(etValue).coerceAtMost(getSubTotal())
             // The phone path needs a customer before the confirmation dialog, because the save
             // request uses the customer id.
             if (selectedCustomerId == null) {
@@ -955,6 +958,7 @@ class SalesOrderActivity : AppCompatActivity() {
             dialog.findViewById<LinearLayout>(R.id.layoutLoadingPesawat).visibility = View.VISIBLE
 
             // 2. Panggil API
+            btnSave.isEnabled = false; btnSavePrint.isEnabled = false
             executeSaveOrderApi(dialog, discountAmount, persenDisc, isPrint = false)
         }
 
@@ -965,6 +969,7 @@ class SalesOrderActivity : AppCompatActivity() {
             val persenDisc = if (tempSubtotal > 0) (discountAmount / tempSubtotal) * 100 else 0.0
 
             // Simpan lebih dulu agar memiliki Sales ID untuk struk
+            btnSave.isEnabled = false; btnSavePrint.isEnabled = false
             executeSaveOrderApi(dialog, discountAmount, persenDisc, isPrint = true)
         }
 
@@ -1050,6 +1055,7 @@ class SalesOrderActivity : AppCompatActivity() {
                         // from the same dialog.
                         confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).isEnabled =
                             true
+                        confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSavePrint).isEnabled = true
                         confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).text =
                             "Simpan"
                         confirmDialog.findViewById<LinearLayout>(R.id.layoutNotaContent).visibility = View.VISIBLE
@@ -1062,6 +1068,7 @@ class SalesOrderActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                     confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).isEnabled = true
+                    confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSavePrint).isEnabled = true
                     confirmDialog.findViewById<MaterialButton>(R.id.btnConfirmSave).text = "Simpan"
                     confirmDialog.findViewById<LinearLayout>(R.id.layoutNotaContent).visibility = View.VISIBLE
                     confirmDialog.findViewById<LinearLayout>(R.id.layoutLoadingPesawat).visibility = View.GONE
@@ -1207,7 +1214,7 @@ class SalesOrderActivity : AppCompatActivity() {
             // 2. Baca File Fisik Logo di Background Thread (Aman!)
             if (logoPath.isNotEmpty() && File(logoPath).exists()) {
                 val rawLogo = BitmapFactory.decodeFile(File(logoPath).absolutePath)
-                printerLogo = getWhiteBackgroundBitmap(rawLogo)
+                printerLogo = rawLogo?.let { getWhiteBackgroundBitmap(it) }
             }
 
             // 3. Tembakan ke Printer di Background Thread

@@ -135,6 +135,19 @@ class SalesOrderTest {
     }
 
     @Test
+    fun discountAboveTheSubtotalLeavesAGrandTotalOfZero() {
+        val screen = openOrderScreen()
+        pickCustomer(screen)
+        addProduct(screen, "BRG001")
+        val confirm = reviewCart(screen, "5000")
+        assertEquals(0.0.toRupiah(), text(confirm, R.id.tvConfirmGrandTotal))
+        confirm.findViewById<View>(R.id.btnConfirmSave).performClick()
+        await("success dialog") { dialog() != confirm }
+        val id = Regex("SO-\\d+").find(text(dialog(), R.id.tvSuccessMessage))!!.value
+        assertEquals(0.0, runBlocking { api.getSalesOrderDetails(id).body()!!.data }.header.grand_total, 0.001)
+    }
+
+    @Test
     fun saveAndPrintSendsTheOrderReceiptToTheActivePrinter() {
         val bluetooth = context.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
