@@ -130,7 +130,7 @@ class SalesOrderDetailActivity : AppCompatActivity() {
                 if (imgFile.exists()) {
                     val rawBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
                     // Ganti transparansi logo dengan background putih
-                    logoBitmap = getWhiteBackgroundBitmap(rawBitmap!!)
+                    logoBitmap = rawBitmap?.let { getWhiteBackgroundBitmap(it) }
                 }
             }
 
