@@ -83,9 +83,9 @@ class SalesOrderReportActivity : AppCompatActivity() {
             binding.shimmerLayout.visibility = if (isFirstLoad) View.VISIBLE else View.GONE
             if (isFirstLoad) binding.shimmerLayout.startShimmer() else binding.shimmerLayout.stopShimmer()
             binding.swipeRefresh.isRefreshing = isLoading && adapter.itemCount > 0
-            // The list is hidden during any refresh load, when a finished refresh gave no items,
-            // and on a refresh error.
-            binding.rvOrders.visibility = if (isLoading || isEmpty || isError) View.GONE else View.VISIBLE
+            // The list is hidden during the first load into an empty list, when a finished refresh
+            // gave no items, and on a refresh error.
+            binding.rvOrders.visibility = if (isFirstLoad || isEmpty || isError) View.GONE else View.VISIBLE
 
             (loadState.source.append  as? LoadState.Error
                 ?: loadState.source.prepend as? LoadState.Error

@@ -16,6 +16,7 @@ import com.welmerio.monitor_ing.activity.LaporanKasirActivity
 import com.welmerio.monitor_ing.activity.SalesOrderActivity
 import com.welmerio.monitor_ing.activity.SalesOrderDetailActivity
 import com.welmerio.monitor_ing.activity.SalesOrderReportActivity
+import com.welmerio.monitor_ing.adapter.SalesOrderPagingAdapter
 import com.welmerio.monitor_ing.adapter.SalesProductAdapter
 import com.welmerio.monitor_ing.models.SalesOrderDetailRequest
 import com.welmerio.monitor_ing.models.SalesOrderRequest
@@ -197,8 +198,8 @@ class SalesOrderTest {
 
         applyKind(report, R.id.chipOrder)
         val orders = runBlocking { api.getSalesOrders(page = 1, kind = 0).body()!! }
-        // The unfiltered list's top rows may all be orders too: wait, as a user does, until the list is shown again with the filtered result.
-        await("order kind") { rv.visibility == View.VISIBLE && rv.adapter!!.itemCount == orders.pagination.total && rows(rv).all { text(it, R.id.tvKindBadge) == "ORDER" } }
+        // The list stays on screen while it reloads, and the unfiltered list's top rows may all be orders too: wait until it holds the filtered result.
+        await("order kind") { (rv.adapter as SalesOrderPagingAdapter).snapshot().items.let { l -> l.size == orders.pagination.total && l.all { it.kind == 0 } } && rows(rv).all { text(it, R.id.tvKindBadge) == "ORDER" } }
         assertEquals(orders.summary.total_net.toRupiah(), text(report.window.decorView, R.id.tvStickyTotal))
         val row = rows(rv).first { text(it, R.id.tvSalesId) == id }
         assertEquals("Warung Bu Sri", text(row, R.id.tvCustomerName))
