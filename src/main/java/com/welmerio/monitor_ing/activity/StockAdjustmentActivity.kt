@@ -176,6 +176,7 @@ class StockAdjustmentActivity : AppCompatActivity() {
             try {
                 binding.tilDepartement.hint = "Loading Departemen..."
                 val response = apiService.getDepartements(divisionId)
+                if (divisionId != selectedDivisionId) return@launch
                 if (response.isSuccessful) {
                     departementList = response.body()?.data ?: listOf()
                     binding.tilDepartement.hint = "Pilih Departemen (Lokasi)"
