@@ -161,8 +161,13 @@ class StockMovingActivity : AppCompatActivity() {
                         binding.actvToDept.setAdapter(adapter)
                         binding.actvToDept.setOnItemClickListener { _, _, pos, _ -> toDeptId = deptList[pos].id }
                     }
+                } else {
+                    Toast.makeText(this@StockMovingActivity, "Gagal mengambil departemen", Toast.LENGTH_SHORT).show()
                 }
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@StockMovingActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -253,6 +258,10 @@ class StockMovingActivity : AppCompatActivity() {
     }
 
     private fun showConfirmDialog() {
+        if (fromDivId == null || fromDeptId == null || toDivId == null || toDeptId == null) {
+            Toast.makeText(this, "Pilih Gudang Asal & Tujuan dulu!", Toast.LENGTH_SHORT).show()
+            return
+        }
         // Only an identical division and department pair is rejected; the same department id under
         // a different division passes this check.
         if (fromDivId == toDivId && fromDeptId == toDeptId) {

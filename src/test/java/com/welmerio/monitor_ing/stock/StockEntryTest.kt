@@ -147,5 +147,10 @@ class StockEntryTest {
         tapResult("BRG010")
         assertEquals("Barang sudah ada di daftar", toast())
         assertEquals(1, root.at<RecyclerView>(R.id.rvMovingItems).adapter!!.itemCount)
+
+        // Picking the source division again clears its department, so saving waits for a new one.
+        pick(root.at(R.id.actvFromDivision), "Toko Pusat")
+        root.at<View>(R.id.fabSave).performClick()
+        assertEquals("Pilih Gudang Asal & Tujuan dulu!", toast())
     }
 }
