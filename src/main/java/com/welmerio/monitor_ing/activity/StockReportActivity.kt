@@ -35,6 +35,7 @@ class StockReportActivity : AppCompatActivity() {
     private var currentPage = 1
     private var isLoading = false
     private var isLastPage = false
+    private var requestGeneration = 0
 
     private var searchQuery: String? = null
 
@@ -93,9 +94,8 @@ class StockReportActivity : AppCompatActivity() {
                             // Loads the next page once the last item is on screen, e.g. 10 visible
                             // from position 40 in a list of 50 gives 50 >= 50.
                             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
-                                // The page counter advances before the request is sent.
-                                currentPage++
-                                fetchStockData(currentPage)
+                                // The page counter advances only once the next page has loaded.
+                                fetchStockData(currentPage + 1)
                             }
                         }
                     }
@@ -116,6 +116,7 @@ class StockReportActivity : AppCompatActivity() {
             binding.layoutEmpty.visibility = View.GONE
         }
 
+        val generation = ++requestGeneration
         lifecycleScope.launch {
             try {
                 val response = apiService.getStockReport(
@@ -126,8 +127,11 @@ class StockReportActivity : AppCompatActivity() {
                     page = page
                 )
 
-                // An HTTP error or a status other than "success" leaves the current list
-                // unchanged. Only thrown exceptions show a toast.
+                // Responses to a request superseded by a newer one are dropped.
+                if (generation != requestGeneration) return@launch
+
+                // An HTTP error or a status other than "success" shows a toast, and on page 1
+                // also clears the list.
                 if (response.isSuccessful && response.body()?.status == "success") {
                     val responseData = response.body()?.data
                     val newData = responseData?.data ?: emptyList()
@@ -135,6 +139,7 @@ class StockReportActivity : AppCompatActivity() {
                     // the body has no data, both sides are null and compare equal, so paging
                     // stops.
                     isLastPage = (responseData?.current_page == responseData?.last_page)
+                    currentPage = page
 
                     // Page 1 replaces the list and decides the empty state. Later pages only
                     // append.
@@ -144,13 +149,23 @@ class StockReportActivity : AppCompatActivity() {
                     } else {
                         stockAdapter.addData(newData)
                     }
+                } else {
+                    if (page == 1) {
+                        stockAdapter.updateData(emptyList())
+                    }
+                    Toast.makeText(this@StockReportActivity, "Gagal memuat data", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-                Toast.makeText(this@StockReportActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+                if (generation == requestGeneration) {
+                    Toast.makeText(this@StockReportActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+                }
             } finally {
-                // Runs on success, failure and cancellation, so paging is never left locked.
-                isLoading = false
-                binding.loading.visibility = View.GONE
+                // Runs on success, failure and cancellation of the latest request, so paging is
+                // never left locked.
+                if (generation == requestGeneration) {
+                    isLoading = false
+                    binding.loading.visibility = View.GONE
+                }
             }
         }
     }
@@ -246,6 +261,9 @@ class StockReportActivity : AppCompatActivity() {
         // Uses the ids already stored by the item click listeners. Typed text that was never
         // picked from the list is not applied.
         view.btnApply.setOnClickListener {
+            if (view.actvGroup.text.isEmpty()) { selectedGroupId = null; selectedGroupName = null }
+            if (view.actvDept.text.isEmpty()) { selectedDeptId = null; selectedDeptName = null }
+            if (view.actvSupplier.text.isEmpty()) { selectedSupplierId = null; selectedSupplierName = null }
             updateActiveFilterUI()
             fetchStockData()
             sheetDialog.dismiss()
