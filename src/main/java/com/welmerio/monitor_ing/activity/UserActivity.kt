@@ -131,8 +131,8 @@ class UserActivity : AppCompatActivity() {
             try {
                 val response = apiService.getUsers()
                 withContext(Dispatchers.Main) {
-                    // On a failed response or any exception the current list is left as is, with
-                    // no message shown.
+                    // On a failed response the current list is left as is, with no message shown.
+                    // On an exception the list is also left as is and an error message is shown.
                     if (response.isSuccessful && response.body()?.status == "success") {
                         // A missing data field becomes an empty list, which clears the list.
                         val users = response.body()?.data ?: emptyList()
@@ -146,7 +146,9 @@ class UserActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
-                // Abaikan
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@UserActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
