@@ -100,9 +100,12 @@ class UserConfigActivity : AppCompatActivity() {
                         selectedSection = data[position]
                         loadUserConfig(selectedSection)
                     }
+                } else {
+                    Toast.makeText(this@UserConfigActivity, "Gagal memuat daftar section", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@UserConfigActivity, "Error koneksi: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }
