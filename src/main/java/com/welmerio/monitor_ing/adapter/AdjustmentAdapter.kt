@@ -35,6 +35,7 @@ class AdjustmentAdapter(
             tvRecordedQty.text = item.recorded.toString()
 
             // Tampilkan Stok Fisik (bisa diedit)
+            (etPhysicalQty.tag as? TextWatcher)?.let { etPhysicalQty.removeTextChangedListener(it) }
             etPhysicalQty.setText(item.physical.toString())
 
             btnRemoveItem.setOnClickListener {
@@ -44,7 +45,7 @@ class AdjustmentAdapter(
             }
 
             // Listener perubahan angka
-            etPhysicalQty.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Text that does not parse, such as an empty field or a lone "-", is reported
                     // as 0.0.
@@ -57,7 +58,9 @@ class AdjustmentAdapter(
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            })
+            }
+            etPhysicalQty.addTextChangedListener(watcher)
+            etPhysicalQty.tag = watcher
         }
     }
 
