@@ -55,7 +55,7 @@ class CartAdapter(
             binding.btnCartPlus.setOnClickListener {
                 // The plus button adds only while qty is under stock. At qty == stock it shows the
                 // limit instead.
-                if (cartItem.qty < maxStock!!) {
+                if (maxStock == null || cartItem.qty < maxStock) {
                     cartItem.qty++
                     binding.etCartQty.setText(cartItem.qty.toString())
                     binding.tvCartProductPrice.text = (cartItem.price * cartItem.qty).toRupiah()
@@ -99,7 +99,7 @@ class CartAdapter(
                     var requestedQty = inputStr.toIntOrNull() ?: 1
 
                     if (requestedQty < 1) requestedQty = 1
-                    if (requestedQty > maxStock!!) {
+                    if (maxStock != null && requestedQty > maxStock) {
                         requestedQty = maxStock
                         Toast.makeText(context, "Stok tidak cukup! Maksimal: $maxStock", Toast.LENGTH_SHORT).show()
                     }
