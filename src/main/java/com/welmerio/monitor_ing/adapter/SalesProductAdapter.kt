@@ -104,6 +104,7 @@ class SalesProductAdapter(
             // Handle Image
             binding.ivProductImage.visibility = if (showImage) View.VISIBLE else View.GONE
             if (showImage) {
+                binding.ivProductImage.setImageDrawable(null)
                 val image = product.image
                 if (!image.isNullOrEmpty()) {
                     try {
@@ -117,8 +118,8 @@ class SalesProductAdapter(
 
                         // Before decoding, the prefix is stripped, JSON-escaped "\/" becomes "/"
                         // and line breaks are removed. Bad Base64 throws and is only logged below.
-                        // Bytes that are not an image give a null bitmap, which leaves the view as
-                        // it is.
+                        // Bytes that are not an image give a null bitmap, which leaves the view
+                        // empty.
                         val imageBytes = Base64.decode(pureBase64, Base64.DEFAULT)
                         val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
