@@ -89,8 +89,9 @@ class SalesProductGridAdapter(
 
             binding.ivProductImage.visibility = if (showImage) View.VISIBLE else View.GONE
             val image = product.image
-            // The image view is only updated when decoding yields a bitmap. Bad Base64 is caught
-            // and logged.
+            binding.ivProductImage.setImageDrawable(null)
+            // The image view is cleared first and set only when decoding yields a bitmap. Bad
+            // Base64 is caught and logged.
             if (showImage && !image.isNullOrEmpty()) {
                 try {
                     val pureBase64 = image
