@@ -26,6 +26,7 @@ import com.welmerio.monitor_ing.utils.EndlessScrollListener
 import com.welmerio.monitor_ing.utils.hideKeyboard
 import com.welmerio.monitor_ing.utils.textChanges
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -59,6 +60,7 @@ class ProductFragment : Fragment() {
     private var isLastPage = false
     private var isFetchingNextPage = false
     private var role : String = "kasir"
+    private var fetchJob: Job? = null
 
     private val scanLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -134,6 +136,8 @@ class ProductFragment : Fragment() {
 
         // Any search, refresh or filter change restarts from page 1 and re-enables paging.
         if (!isNextPage) {
+            fetchJob?.cancel()
+            isFetchingNextPage = false
             currentPage = 1
             isLastPage = false
             if (!isRefreshing) {
@@ -146,7 +150,8 @@ class ProductFragment : Fragment() {
             isFetchingNextPage = true
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        val page = currentPage
+        fetchJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // A blank keyword is sent as null, so the request has no search term.
                 val searchKeyword = if (keyword.isBlank()) null else keyword
@@ -156,7 +161,7 @@ class ProductFragment : Fragment() {
                     brandId = selectedBrandId,
                     groupId = selectedGroupId,
                     limit = "20",
-                    page = currentPage
+                    page = page
                 )
 
                 // Views and paging flags are touched only on the main thread.
@@ -192,6 +197,7 @@ class ProductFragment : Fragment() {
                             if (products.size < 20) isLastPage = true
                         }
                     } else {
+                        if (isNextPage) currentPage--
                         if (!isNextPage) {
                             binding.rvProducts.visibility = View.GONE
                             binding.layoutEmpty.visibility = View.VISIBLE
@@ -203,6 +209,7 @@ class ProductFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                     binding.swipeRefresh.isRefreshing = false
                     isFetchingNextPage = false
+                    if (isNextPage) currentPage--
                     if (!isNextPage) {
                         binding.swipeRefresh.visibility = View.VISIBLE
                         showErrorState("Terjadi kesalahan koneksi: ${e.message}")
@@ -225,7 +232,7 @@ class ProductFragment : Fragment() {
                 currentKeyword = it
                 fetchProducts(it)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun titleSetupUi(){
