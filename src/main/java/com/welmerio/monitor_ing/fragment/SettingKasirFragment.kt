@@ -836,7 +836,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
         dialog.setContentView(sheetBinding.root)
 
         // Ids start from the stored defaults, so saving without a new pick keeps the previous id
-        // for any field that still has a name.
+        // for any field that still shows that item's name.
         var selectedBrandId = sessionManager.getDefaultBrand()
         var selectedFactoryId = sessionManager.getDefaultFactory()
         var selectedTaxId = sessionManager.getDefaultTax()
@@ -892,7 +892,7 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
             val authorName = sheetBinding.acDefaultAuthor.text.toString()
 
             // A field is valid when it is empty (cleared) or exactly equals a loaded item name.
-            // Typing alone never changes the selected id; only a click in the dropdown does.
+            // On save, the id is taken from the item whose name is in the field.
             val isBrandValid = brandName.isEmpty() || listBrands.any { item -> item.name == brandName }
             val isFactoryValid = factoryName.isEmpty() || listFactories.any { item -> item.name == factoryName }
             val isTaxValid = taxName.isEmpty() || listTaxes.any { item -> item.name == taxName }
@@ -901,10 +901,10 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
             if (isBrandValid && isFactoryValid && isTaxValid && isAuthorValid) {
 
                 // An empty field stores "" instead of an id.
-                val finalBrand = if (brandName.isEmpty()) "" else selectedBrandId
-                val finalFactory = if (factoryName.isEmpty()) "" else selectedFactoryId
-                val finalTax = if (taxName.isEmpty()) "" else selectedTaxId
-                val finalAuthor = if (authorName.isEmpty()) "" else selectedAuthorId
+                val finalBrand = if (brandName.isEmpty()) "" else listBrands.find { item -> item.id == selectedBrandId && item.name == brandName }?.id ?: listBrands.first { item -> item.name == brandName }.id
+                val finalFactory = if (factoryName.isEmpty()) "" else listFactories.find { item -> item.id == selectedFactoryId && item.name == factoryName }?.id ?: listFactories.first { item -> item.name == factoryName }.id
+                val finalTax = if (taxName.isEmpty()) "" else listTaxes.find { item -> item.id == selectedTaxId && item.name == taxName }?.id ?: listTaxes.first { item -> item.name == taxName }.id
+                val finalAuthor = if (authorName.isEmpty()) "" else listAuthors.find { item -> item.id == selectedAuthorId && item.name == authorName }?.id ?: listAuthors.first { item -> item.name == authorName }.id
 
                 sessionManager.saveDefaultProductConfig(finalBrand, finalFactory, finalTax, finalAuthor)
                 Toast.makeText(context, "Konfigurasi Default Disimpan", Toast.LENGTH_SHORT).show()
