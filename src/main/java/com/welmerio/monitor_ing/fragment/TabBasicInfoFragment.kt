@@ -51,6 +51,7 @@ class TabBasicInfoFragment : Fragment() {
             binding.ivProductImage.setImageDrawable(null)
             showImage(false)
         }
+        parentActivity.selectedImageUri?.let { binding.ivProductImage.setImageURI(it) }
         showImage(parentActivity.selectedImageUri != null)
 
         // Edit mode: the fetched product fills the fields, and through the watchers the host too.
