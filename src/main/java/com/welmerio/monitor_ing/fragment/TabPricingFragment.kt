@@ -21,6 +21,7 @@ class TabPricingFragment : Fragment() {
     private val binding get() = _binding!!
     internal val parentActivity: AddProductActivity by lazy { requireActivity() as AddProductActivity }
     private val viewModel: AddProductViewModel by activityViewModels()
+    private var filled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentTabPricingBinding.inflate(inflater, container, false)
@@ -29,6 +30,7 @@ class TabPricingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean("pricing_filled") == true) filled = true
         val p = parentActivity
         with(binding) {
             etCostPrice.onNumber { p.costPrice = it }
@@ -55,20 +57,23 @@ class TabPricingFragment : Fragment() {
         viewModel.productData.observe(viewLifecycleOwner) { data ->
             data?.let { product ->
                 with(binding) {
-                    etCostPrice.setText(product.costprice.plain())
-                    etPrice1.setText(product.price1.plain())
-                    etPrice2.setText(product.price2.plain())
-                    etPrice3.setText(product.price3.plain())
-                    etPrice4.setText(product.price4.plain())
-                    etPrice5.setText(product.price5.plain())
-                    etPrice6.setText(product.price6.plain())
-                    etPrice7.setText(product.price7.plain())
-                    etGrosirQty1.setText(product.salesdiscqty1.plain())
-                    etGrosirPrice1.setText(product.salesdiscprice1.plain())
-                    etGrosirQty2.setText(product.salesdiscqty2.plain())
-                    etGrosirPrice2.setText(product.salesdiscprice2.plain())
-                    etGrosirQty3.setText(product.salesdiscqty3.plain())
-                    etGrosirPrice3.setText(product.salesdiscprice3.plain())
+                    if (!filled) {
+                        etCostPrice.setText(product.costprice.plain())
+                        etPrice1.setText(product.price1.plain())
+                        etPrice2.setText(product.price2.plain())
+                        etPrice3.setText(product.price3.plain())
+                        etPrice4.setText(product.price4.plain())
+                        etPrice5.setText(product.price5.plain())
+                        etPrice6.setText(product.price6.plain())
+                        etPrice7.setText(product.price7.plain())
+                        etGrosirQty1.setText(product.salesdiscqty1.plain())
+                        etGrosirPrice1.setText(product.salesdiscprice1.plain())
+                        etGrosirQty2.setText(product.salesdiscqty2.plain())
+                        etGrosirPrice2.setText(product.salesdiscprice2.plain())
+                        etGrosirQty3.setText(product.salesdiscqty3.plain())
+                        etGrosirPrice3.setText(product.salesdiscprice3.plain())
+                        filled = true
+                    }
 
                     // Rows holding a price are shown so no stored tier is hidden.
                     if (product.price3 > 0 || product.price4 > 0) rowTier2.visibility = View.VISIBLE
@@ -95,6 +100,11 @@ class TabPricingFragment : Fragment() {
     private fun showNextRow(button: View, vararg rows: View) {
         rows.firstOrNull { it.visibility != View.VISIBLE }?.visibility = View.VISIBLE
         if (rows.all { it.visibility == View.VISIBLE }) button.visibility = View.GONE
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("pricing_filled", filled)
     }
 
     override fun onDestroyView() {
