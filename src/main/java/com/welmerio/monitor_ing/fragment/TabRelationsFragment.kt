@@ -14,6 +14,7 @@ import com.welmerio.monitor_ing.activity.AddProductActivity
 import com.welmerio.monitor_ing.databinding.FragmentTabRelationsBinding
 import com.welmerio.monitor_ing.viewmodel.AddProductViewModel
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.MasterDataItem
 
@@ -102,7 +103,7 @@ class TabRelationsFragment : Fragment()  {
 
     private fun loadDropdownData() {
         lifecycleScope.launch {
-            try {
+            try { coroutineScope {
                 val apiService = parentActivity.apiService
                 val unitService = parentActivity.unitService
 
@@ -128,7 +129,7 @@ class TabRelationsFragment : Fragment()  {
 
                 // The seven awaits can outlast the view. This check stops the binding getter from
                 // throwing on a null _binding when the results arrive after onDestroyView.
-                if (_binding == null) return@launch
+                if (_binding == null) return@coroutineScope
 
                 //Product Group Binding
                 if (groupRes.isSuccessful) {
@@ -210,7 +211,7 @@ class TabRelationsFragment : Fragment()  {
                     }
                     applyDefaultText(binding.acFactories, datafac, parentActivity.selectedFactoryId)
                 }
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 Log.e("LOAD_DROPDOWN", "Error: ${e.message}")
                 e.printStackTrace()
             }
