@@ -277,7 +277,7 @@ interface ApiService {
 
     @GET("products/{id}")
     suspend fun getProductDetail(
-        @Query("productid") productId: String
+        @Path("id") productId: String
     ): Response<ProductDetailResponse>
 
     @POST("customers")
