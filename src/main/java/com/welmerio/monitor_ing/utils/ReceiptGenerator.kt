@@ -139,7 +139,7 @@ object ReceiptGenerator {
                     sb.append(makeRow(leftTxt, subtotal.toInt().toString(), paperSize) + "\n")
                 }
                 sb.append(makeDivider(paperSize) + "\n")
-                sb.append(makeRow("TOTAL", "Rp ${total.toInt()}", paperSize) + "\n")
+                sb.append(makeRow("TOTAL", "Rp ${(total - (diskon ?: 0.0)).toInt()}", paperSize) + "\n")
                 sb.append(makeDivider(paperSize) + "\n")
                 sb.append(makeCenter(footerText, paperSize) + "\n")
             }
@@ -151,7 +151,7 @@ object ReceiptGenerator {
                 val tiket = if(salesId.length >= 3) salesId.takeLast(3) else salesId
                 sb.append(makeCenter("ANTREAN: $tiket", paperSize) + "\n")
                 sb.append(makeDivider(paperSize) + "\n")
-                sb.append(makeRow(dateTime, "Kasir: Admin", paperSize) + "\n")
+                sb.append(makeRow(dateTime, "Kasir: $kasir".take(getMaxChars(paperSize) - 1), paperSize) + "\n")
                 sb.append(makeDivider(paperSize) + "\n")
                 for (item in items) {
                     val subtotal = item.qty * item.price
@@ -159,7 +159,7 @@ object ReceiptGenerator {
                     sb.append(makeRow(leftTxt, subtotal.toInt().toString(), paperSize) + "\n")
                 }
                 sb.append(makeDivider(paperSize) + "\n")
-                sb.append(makeRow("TOTAL", "Rp ${total.toInt()}", paperSize) + "\n")
+                sb.append(makeRow("TOTAL", "Rp ${(total - (diskon ?: 0.0)).toInt()}", paperSize) + "\n")
                 sb.append(makeCenter(footerText, paperSize) + "\n")
             }
             4 -> {
@@ -168,7 +168,7 @@ object ReceiptGenerator {
                 sb.append(makeCenter(coCity, paperSize) + "\n")
                 sb.append(makeDivider(paperSize) + "\n")
                 sb.append("ID Transaksi: $salesId\n")
-                sb.append("Pelanggan   : UMUM\n")
+                sb.append("Pelanggan   : $pelanggan\n")
                 sb.append(makeDivider(paperSize) + "\n")
                 for (item in items) {
                     val nama = if (item.product.name.length > getMaxChars(paperSize)) item.product.name.take(getMaxChars(paperSize)) else item.product.name
@@ -179,7 +179,7 @@ object ReceiptGenerator {
                     sb.append(makeRow(leftLine, subtotal.toInt().toString(), paperSize) + "\n")
                 }
                 sb.append(makeDivider(paperSize) + "\n")
-                sb.append(makeRow("TOTAL BAYAR", "Rp ${total.toInt()}", paperSize) + "\n")
+                sb.append(makeRow("TOTAL BAYAR", "Rp ${(total - (diskon ?: 0.0)).toInt()}", paperSize) + "\n")
                 sb.append(makeDivider(paperSize) + "\n")
                 sb.append(makeCenter(footerText, paperSize) + "\n")
             }
@@ -198,7 +198,7 @@ object ReceiptGenerator {
                     sb.append(makeRow("${item.qty} x ${item.price.toInt()}", subtotal.toInt().toString(), paperSize) + "\n")
                 }
                 sb.append(makeDivider(paperSize) + "\n")
-                sb.append(makeRow("TOTAL", "Rp ${total.toInt()}", paperSize) + "\n")
+                sb.append(makeRow("TOTAL", "Rp ${(total - (diskon ?: 0.0)).toInt()}", paperSize) + "\n")
                 sb.append(makeDivider(paperSize) + "\n")
                 sb.append(makeCenter(footerText, paperSize) + "\n")
             }
@@ -226,7 +226,7 @@ object ReceiptGenerator {
                 if (currentLine.isNotEmpty()) currentLine.append(" ")
                 currentLine.append(word)
             } else {
-                sb.append(makeCenter(currentLine.toString(), paperSize)).append("\n")
+                if (currentLine.isNotEmpty()) sb.append(makeCenter(currentLine.toString(), paperSize)).append("\n")
                 currentLine = StringBuilder(word)
             }
         }

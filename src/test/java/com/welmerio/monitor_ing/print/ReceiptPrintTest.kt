@@ -26,6 +26,7 @@ import com.welmerio.monitor_ing.network.ApiService
 import com.welmerio.monitor_ing.utils.BluetoothPrinterManager
 import com.welmerio.monitor_ing.utils.BluetoothPrinterManager.PrintResult
 import com.welmerio.monitor_ing.utils.KasirSettingsManager
+import com.welmerio.monitor_ing.utils.ReceiptGenerator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
+import unnamed.ProductInventory
 
 /** Receipt printing over Bluetooth: the host's Bluetooth is the printer, a print is the bytes written to its socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +131,18 @@ class ReceiptPrintTest {
         assertTrue(at > 0)
         assertTrue((0 until 48 * 40).all { bytes[at + header.size + it] == 0xFF.toByte() })
         assertTrue(String(bytes, Charsets.US_ASCII).indexOf("Teh Botol 350ml") > at + header.size + 48 * 40)
+    }
+
+    @Test
+    fun everyDesignChargesTheDiscountedTotalAndNamesTheCashierAndCustomer() {
+        val gula = ProductInventory("BRG010", "Gula 1kg", 5000.0, 5000.0, 5000.0, 9.0, null, null, null, null, unit = "PCS")
+        val texts = (2..5).associateWith { design ->
+            ReceiptGenerator.buildRealReceipt(design, 58, "INV0042", listOf(CartItem(gula, 5000.0, 2)), 1000.0, 10000.0,
+                "Toko", "Jl. Uji", "Kota", 9000.0, 0.0, "Sari", "Budi", "Terima kasih")
+        }
+        texts.forEach { (design, text) -> assertTrue("design $design:\n$text", "Rp 9000" in text && "Rp 10000" !in text) }
+        assertTrue(texts[3]!!, "Kasir: Sari" in texts[3]!!)
+        assertTrue(texts[4]!!, "Pelanggan   : Budi" in texts[4]!!)
     }
 
     @Test
