@@ -33,7 +33,7 @@ fun Double?.toRupiah(): String {
     val fmt = NumberFormat.getCurrencyInstance(localeID)
     // Fractions are rounded half-even by default, so 2.5 becomes 2.
     fmt.maximumFractionDigits = 0
-    return fmt.format(this)
+    return fmt.format(this ?: 0.0)
 }
 
 fun Int?.toRupiah(): String {
