@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welmerio.monitor_ing.network.ApiService
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,13 +32,14 @@ class AdminDashboardViewModel(private val apiService: ApiService) : ViewModel() 
             _mainState.value = AdminMainState.Loading
             try {
                 // Ambil Summary dan Chart bersamaan
-                val summaryDeferred = async { apiService.getAdminSummary() }
-                val chartDeferred = async { apiService.getRevenueChart() }
+                val (summaryRes, chartRes) = coroutineScope {
+                    val summaryDeferred = async { apiService.getAdminSummary() }
+                    val chartDeferred = async { apiService.getRevenueChart() }
 
-                // Both requests were started above before either await, so the wait is the slower
-                // call rather than the sum of both.
-                val summaryRes = summaryDeferred.await()
-                val chartRes = chartDeferred.await()
+                    // Both requests were started above before either await, so the wait is the slower
+                    // call rather than the sum of both.
+                    summaryDeferred.await() to chartDeferred.await()
+                }
 
                 // Success needs both responses to succeed. If either fails, the whole main section
                 // shows Error and no partial data is shown.
