@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.welmerio.monitor_ing.network.ApiService
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -43,8 +45,11 @@ class GudangDashboardViewModel(
         }
     }
 
+    private var productsJob: Job? = null
+
     fun fetchTopProducts(period: String) {
-        viewModelScope.launch {
+        productsJob?.cancel()
+        productsJob = viewModelScope.launch {
             _productsState.value = GudangProductsState.Loading
             try {
                 val response = apiService.getTopProductsGudang(period)
@@ -57,6 +62,7 @@ class GudangDashboardViewModel(
                     _productsState.value = GudangProductsState.Error("Gagal: ${response.code()}")
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _productsState.value = GudangProductsState.Error("Koneksi bermasalah: ${e.message}")
             }
         }
