@@ -326,6 +326,7 @@ class InstantStockActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@InstantStockActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }

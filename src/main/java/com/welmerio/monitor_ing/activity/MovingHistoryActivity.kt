@@ -130,6 +130,7 @@ class MovingHistoryActivity : AppCompatActivity() {
                 // On failure the dropdown keeps no adapter, and the position-based listener from
                 // setupFilters stays active.
                 e.printStackTrace()
+                Toast.makeText(this@MovingHistoryActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }

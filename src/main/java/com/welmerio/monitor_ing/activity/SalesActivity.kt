@@ -973,6 +973,7 @@ class SalesActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@SalesActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -382,8 +382,8 @@ class SalesOrderActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call replaces the dropdown adapter and both listeners. Failures are only printed, which
-     * leaves the dropdown without options.
+     * Each call replaces the dropdown adapter and both listeners. A failed request leaves the
+     * dropdown without options and shows the error.
      */
     private fun loadDivisiToFilter(filterB: DialogFilterStockBinding) {
         lifecycleScope.launch {
@@ -422,7 +422,10 @@ class SalesOrderActivity : AppCompatActivity() {
                         loadDeptToFilter(filterB)
                     }
                 }
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@SalesOrderActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
