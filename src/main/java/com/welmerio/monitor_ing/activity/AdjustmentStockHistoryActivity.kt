@@ -187,7 +187,7 @@ class AdjustmentStockHistoryActivity : AppCompatActivity() {
             .setSelection(Pair(MaterialDatePicker.todayInUtcMilliseconds(), MaterialDatePicker.todayInUtcMilliseconds()))
             .build()
         datePicker.addOnPositiveButtonClickListener { selection ->
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             fromDate = sdf.format(Date(selection.first))
             toDate = sdf.format(Date(selection.second))
             binding.tvDateRange.text = "Periode: $fromDate s/d $toDate"

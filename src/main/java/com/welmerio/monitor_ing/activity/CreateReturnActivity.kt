@@ -104,7 +104,7 @@ class CreateReturnActivity : AppCompatActivity() {
         // because the return needs the original header.
         val header = originalOrderData?.header ?: return
         // Only the date is sent, with no time part.
-        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val memo = binding.etMemo.text.toString()
 
         // 3. Format ke model Return

@@ -82,7 +82,7 @@ class CustomerProfileActivity : AppCompatActivity() {
         binding.tvEmptyInvoice.visibility = View.GONE
 
         // --- LOGIKA HITUNG TANGGAL OTOMATIS ---
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance()
 
         // Format the end date before the add below, because add changes the calendar in place. If

@@ -73,7 +73,7 @@ class MovingHistoryActivity : AppCompatActivity() {
 
                 // The picker returns start and end as epoch milliseconds, and these are turned
                 // into the yyyy-MM-dd strings sent to the API.
-                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 sdf.timeZone = TimeZone.getTimeZone("UTC")
                 startDate = sdf.format(Date(startTime))
                 endDate = sdf.format(Date(endTime))

@@ -101,7 +101,7 @@ class ReturnListActivity : AppCompatActivity() {
             .build()
 
         dateRangePicker.addOnPositiveButtonClickListener { selection ->
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
                 // The picker returns each day as midnight UTC in milliseconds, so both formats use
                 // UTC to keep the chosen day; in a zone behind UTC the date would show as the day
                 // before.

@@ -44,7 +44,7 @@ class SalesHistoryActivity : AppCompatActivity() {
     val viewModel: SalesHistoryViewModel by viewModels {
         GenericViewModelFactory(SalesHistoryViewModel(apiService))
     }
-    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     /**
      * Month names are Indonesian abbreviations, for example "dd MMM yyyy" with an Indonesian
      * month.

@@ -1005,7 +1005,7 @@ class SalesOrderActivity : AppCompatActivity() {
             val request = SalesOrderRequest(
                 salesdate = SimpleDateFormat(
                     "yyyy-MM-dd",
-                    Locale.getDefault()
+                    Locale.US
                 ).format(Date()),
                 salestype = 2,
                 customerid = selectedCustomerId!!,

@@ -47,7 +47,7 @@ class SalesOrderReportActivity : AppCompatActivity() {
         GenericViewModelFactory(SalesOrderViewModel(apiService))
     }
 
-    private val apiDateFormat      = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val apiDateFormat      = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     /**
      * The Indonesian locale gives Indonesian month abbreviations for the labels.
      */

@@ -116,7 +116,7 @@ class StockAdjustmentActivity : AppCompatActivity() {
     private fun setupDatePicker() {
         val calendar = Calendar.getInstance()
         // The submitted transdate is this field's text, so it is sent in yyyy-MM-dd form.
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         binding.etDate.setText(sdf.format(calendar.time))
 
         // The picker always opens on the date captured when the screen was built. A pick only

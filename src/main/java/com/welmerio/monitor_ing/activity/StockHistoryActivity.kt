@@ -181,7 +181,7 @@ class StockHistoryActivity : AppCompatActivity() {
             .build()
 
         picker.addOnPositiveButtonClickListener { selection ->
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // The picker reports each day as midnight UTC in milliseconds, so formatting in UTC
             // keeps the chosen day; a local zone west of UTC would shift it to the day before.
             sdf.timeZone = TimeZone.getTimeZone("UTC")

@@ -89,7 +89,7 @@ class StockMovingActivity : AppCompatActivity() {
     private fun setupDatePicker() {
         val calendar = Calendar.getInstance()
         // This text is sent as the request date.
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         binding.etDate.setText(sdf.format(calendar.time))
         binding.etDate.setOnClickListener {
             // The picker always opens on the date captured at setup, not on the last date picked.

@@ -696,7 +696,7 @@ class DashboardFragment : Fragment() {
 
     private fun getSelectedDateRange(filterType: String): Pair<String, String> {
         val calendar = Calendar.getInstance()
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         // Formatted before the calendar is moved, so the end date is today for every filter.
         val endDate = dateFormat.format(calendar.time)
         var startDate: String
