@@ -23,6 +23,7 @@ class TabBasicInfoFragment : Fragment() {
     private val binding get() = _binding!!
     internal val parentActivity: AddProductActivity by lazy { requireActivity() as AddProductActivity }
     private val viewModel: AddProductViewModel by activityViewModels()
+    private var filled = false
 
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -40,6 +41,7 @@ class TabBasicInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean("basic_filled") == true) filled = true
         binding.etProductId.doAfterTextChanged { parentActivity.inputId = it.toString().trim() }
         binding.etAliasId.doAfterTextChanged { parentActivity.inputAliasId = it.toString().trim() }
         binding.etProductName.doAfterTextChanged { parentActivity.inputName = it.toString().trim() }
@@ -57,9 +59,12 @@ class TabBasicInfoFragment : Fragment() {
         // Edit mode: the fetched product fills the fields, and through the watchers the host too.
         viewModel.productData.observe(viewLifecycleOwner) { data ->
             data?.let { product ->
-                binding.etProductId.setText(product.sku)
-                binding.etProductName.setText(product.name)
-                binding.etDescription.setText(product.description ?: "")
+                if (!filled) {
+                    binding.etProductId.setText(product.sku)
+                    binding.etProductName.setText(product.name)
+                    binding.etDescription.setText(product.description ?: "")
+                    filled = true
+                }
                 if (!product.image_blob.isNullOrEmpty()) {
                     try {
                         val bytes = Base64.decode(product.image_blob, Base64.DEFAULT)
@@ -91,6 +96,11 @@ class TabBasicInfoFragment : Fragment() {
         parentActivity.selectedImageUri = null
         binding.ivProductImage.setImageDrawable(null)
         showImage(false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("basic_filled", filled)
     }
 
     override fun onDestroyView() {
