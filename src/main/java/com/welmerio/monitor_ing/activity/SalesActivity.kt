@@ -635,9 +635,9 @@ class SalesActivity : AppCompatActivity() {
 
         queryGChanges.distinctUntilChanged().onEach { fetchCustomerGroups(it) }.launchIn(lifecycleScope)
 
-        binding.spinnerCustomerGroup.setOnItemClickListener { _, _, position, _ ->
+        binding.spinnerCustomerGroup.setOnItemClickListener { parent, _, position, _ ->
             if (currentCustomerGroups.isEmpty()) { binding.spinnerCustomerGroup.dismissDropDown(); return@setOnItemClickListener }
-            selectedGroupId = currentCustomerGroups[position].id
+            selectedGroupId = currentCustomerGroups.firstOrNull { it.name == parent.getItemAtPosition(position) }?.id
             binding.spinnerCustomerGroup.dismissDropDown()
             binding.spinnerCustomerGroup.clearFocus()
             // Picking a new group drops the chosen customer, since customer search is scoped by

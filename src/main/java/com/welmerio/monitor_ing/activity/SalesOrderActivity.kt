@@ -523,14 +523,14 @@ class SalesOrderActivity : AppCompatActivity() {
             .onEach { query -> fetchCustomerGroups(query) }
             .launchIn(lifecycleScope)
 
-        binding.spinnerCustomerGroup.setOnItemClickListener { _, _, position, _ ->
+        binding.spinnerCustomerGroup.setOnItemClickListener { parent, _, position, _ ->
             if (currentCustomerGroups.isEmpty()) {
                 binding.spinnerCustomerGroup.dismissDropDown()
                 return@setOnItemClickListener
             }
-            // The position indexes currentCustomerGroups directly, because the adapter was built
-            // from that list in the same order.
-            selectedGroupId = currentCustomerGroups[position].id
+            // The dropdown may be filtered while typing, so the clicked entry is matched to its
+            // group by name.
+            selectedGroupId = currentCustomerGroups.firstOrNull { it.name == parent.getItemAtPosition(position) }?.id
             binding.spinnerCustomerGroup.dismissDropDown()
             binding.spinnerCustomerGroup.clearFocus() // Tutup kursor setelah pilih
 

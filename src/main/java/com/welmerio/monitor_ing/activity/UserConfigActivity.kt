@@ -96,8 +96,8 @@ class UserConfigActivity : AppCompatActivity() {
                     val data = response.body()?.data ?: emptyList()
                     val adapter = ArrayAdapter(this@UserConfigActivity, android.R.layout.simple_list_item_1, data)
                     userConfigBinding.actvSection.setAdapter(adapter)
-                    userConfigBinding.actvSection.setOnItemClickListener { _, _, position, _ ->
-                        selectedSection = data[position]
+                    userConfigBinding.actvSection.setOnItemClickListener { parent, _, position, _ ->
+                        selectedSection = parent.getItemAtPosition(position) as String
                         loadUserConfig(selectedSection)
                     }
                 } else {

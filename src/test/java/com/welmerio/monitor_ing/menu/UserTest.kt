@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -108,7 +109,7 @@ class UserTest {
         waitUntil("sections") { a.adapter != null && a.adapter.count > 0 }
         val pos = (0 until a.adapter.count).first { a.adapter.getItem(it) == section }
         a.setText(section, false)
-        a.onItemClickListener.onItemClick(null, null, pos, pos.toLong())
+        a.onItemClickListener.onItemClick(ListView(screen).apply { adapter = a.adapter }, null, pos, pos.toLong())
         val rv = screen.findViewById<RecyclerView>(R.id.rvConfig)
         waitUntil("rights of $section") { rows(rv).isNotEmpty() }
         return screen
