@@ -42,8 +42,7 @@ final class ProductHandlers {
             out.put("data", page(rows, or(r.qInt("page"), 1), or(r.qInt("limit"), 10), out));
             return out;
         });
-        // The app requests this path with "{id}" left in it and the SKU in the productid query.
-        s.route("GET", "products/{id}", r -> ok(detail(st, st.product(or(r.q("productid"), r.params.get("id"))))));
+        s.route("GET", "products/{id}", r -> ok(detail(st, st.product(r.params.get("id")))));
         s.route("POST", "products", r -> saveProduct(st, r, null));
         s.route("POST", "products/{id}", r -> saveProduct(st, r, st.product(r.params.get("id"))));
 
