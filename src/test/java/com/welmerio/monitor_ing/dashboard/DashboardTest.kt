@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The Dashboard tab by role (J6-J9): what the backend computed shows on MainActivity's first tab. */
+/** The Dashboard tab by role: what the backend computed shows on MainActivity's first tab. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val ctx = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import unnamed.AddCustomerRequest
 import unnamed.SessionManager
 
-/** J19-J20: customers (search, group filter, add, profile with recent invoices) and the payment report. */
+/** Customers (search, group filter, add, profile with recent invoices) and the payment report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CustomerReportTest {

@@ -58,7 +58,7 @@ internal fun <T : View> Activity.at(id: Int): T = findViewById(id)
 
 internal fun text(a: Activity, id: Int) = a.at<TextView>(id).text.toString()
 
-/** J17-J18: sales history with its filter, the sale detail, and a return made from the return list. */
+/** Sales history with its filter, the sale detail, and a return made from the return list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class SalesHistoryTest {

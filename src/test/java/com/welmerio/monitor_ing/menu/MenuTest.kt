@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J10 (Menu tab by role) and J11 (the two report hubs). */
+/** The Menu tab by role and the two report hubs. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
 

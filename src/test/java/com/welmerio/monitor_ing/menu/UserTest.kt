@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J34 (user list and add-user sheet) and J35 (a user's access rights), as the admin. */
+/** The user list and add-user sheet, and a user's access rights, as the admin. */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
     private lateinit var api: ApiService

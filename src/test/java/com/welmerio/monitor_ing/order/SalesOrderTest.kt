@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J15-J16 as a salesman: a sales order from its screen, then the order report, its kind filter and the order's detail. */
+/** As a salesman: a sales order from its screen, then the order report, its kind filter and the order's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SalesOrderTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.Customer
 
-/** J12-J14 as a kasir: direct sale, pulling a pending order, payment rules and the receipt preview. */
+/** As a kasir: direct sale, pulling a pending order, payment rules and the receipt preview. */
 @RunWith(RobolectricTestRunner::class)
 class SalesPaymentTest {
     private val context: Context = RuntimeEnvironment.getApplication()

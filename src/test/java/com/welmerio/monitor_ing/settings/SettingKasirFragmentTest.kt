@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.SessionManager
 
-/** The Setting tab of MainActivity (J36-J38): what is chosen there is stored and shown again on reopen. */
+/** The Setting tab of MainActivity: what is chosen there is stored and shown again on reopen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingKasirFragmentTest {
     private val app = RuntimeEnvironment.getApplication()

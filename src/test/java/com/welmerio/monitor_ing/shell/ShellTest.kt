@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SessionManager
 import java.time.Duration
 
-/** J1-J5: splash routes, server setup, login, the main screen's tabs by role, the profile tab. */
+/** Splash routes, server setup, login, the main screen's tabs by role, the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     private val app = RuntimeEnvironment.getApplication()

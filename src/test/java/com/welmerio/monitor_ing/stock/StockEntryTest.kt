@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24-J26: stock opname, initial stock and transfer, entered on their screens and read back from the stock report. */
+/** Stock opname, initial stock and transfer, entered on their screens and read back from the stock report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class StockEntryTest {

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27-J33: the stock reports and look-ups against the seeded history of the backend replacement. */
+/** The stock reports and look-ups against the seeded history of the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class StockReportsTest {
