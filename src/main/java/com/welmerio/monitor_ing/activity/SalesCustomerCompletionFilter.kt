@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow operator that drops customer text set by completing a suggestion.
  */
-class CustomerFilter1(private val upstream: Flow<String>, private val activity: SalesActivity) : Flow<String> {
+class SalesCustomerCompletionFilter(private val upstream: Flow<String>, private val activity: SalesActivity) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(CustomerFilter1Collector(collector, activity))
+        upstream.collect(SalesCustomerCompletionFilterCollector(collector, activity))
     }
 }

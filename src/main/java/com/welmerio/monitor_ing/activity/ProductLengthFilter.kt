@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow operator applying the product length rule, which lets blank text through.
  */
-class ProductFilter1(private val upstream: Flow<String>) : Flow<String> {
+class ProductLengthFilter(private val upstream: Flow<String>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ProductFilter1Collector(collector))
+        upstream.collect(ProductLengthFilterCollector(collector))
     }
 }

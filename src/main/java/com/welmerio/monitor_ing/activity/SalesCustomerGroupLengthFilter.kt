@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow operator keeping only customer group texts of three or more characters.
  */
-class CustomerGroupFilter2(private val upstream: Flow<String>) : Flow<String> {
+class SalesCustomerGroupLengthFilter(private val upstream: Flow<String>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(CustomerGroupFilter2Collector(collector))
+        upstream.collect(SalesCustomerGroupLengthFilterCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes texts of three or more characters, plus blank ones: "ab" is dropped, "" passes.
  */
-class ProductFilter1Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+class ProductLengthFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val s = value as String
         // Let blank input through so the product list can be reset
