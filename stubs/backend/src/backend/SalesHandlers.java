@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +75,8 @@ final class SalesHandlers {
                 balance += t.balance;
             }
         }
+        // Newest first; of two entered in the same second, the later one.
+        Collections.reverse(rows);
         rows.sort(Comparator.comparing((Txn t) -> t.at).reversed());
         Map<String, Object> pagination = map();
         List<Object> data = new ArrayList<>();
@@ -112,6 +115,8 @@ final class SalesHandlers {
                 net += t.net;
             }
         }
+        // Newest first; of two entered in the same second, the later one.
+        Collections.reverse(rows);
         rows.sort(Comparator.comparing((Txn t) -> t.at).reversed());
         Map<String, Object> pagination = map();
         int per = r.q("page") == null ? rows.size() : or(r.qInt("per_page"), 15);

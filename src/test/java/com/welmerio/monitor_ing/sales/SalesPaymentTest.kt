@@ -133,6 +133,11 @@ class SalesPaymentTest {
         await("products") { (rv.adapter?.itemCount ?: 0) > 0 }
 
         pickCustomer(sales, "Berkah", "Toko Berkah")
+        // Orders that other tests stored for this customer open the pending-orders sheet: close it, as a cashier does.
+        if (runBlocking { api.getPendingSalesOrders("C002", 0).body()!!.data }.isNotEmpty()) {
+            await("pending orders sheet") { dialogViews().any { it.text.startsWith("SO-") } }
+            dialog().dismiss()
+        }
         addProduct(sales, "BRG001")
         addProduct(sales, "BRG001")
         addProduct(sales, "BRG002")
