@@ -144,13 +144,19 @@ class AdjustmentStockHistoryActivity : AppCompatActivity() {
                         val selected = list.find { it.description == item }
                         selectedDevisiId = selected?.id
                         selectedDevisiName = selected?.description
+                        selectedDeptId = null
+                        selectedDeptName = null
+                        filterBinding.actvDept.setText("", false)
 
                         // Reload the departments so the dropdown only offers those of the newly
                         // chosen division.
                         loadDeptToFilter(filterBinding)
                     }
                 }
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@AdjustmentStockHistoryActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -181,7 +187,7 @@ class AdjustmentStockHistoryActivity : AppCompatActivity() {
             .setSelection(Pair(MaterialDatePicker.todayInUtcMilliseconds(), MaterialDatePicker.todayInUtcMilliseconds()))
             .build()
         datePicker.addOnPositiveButtonClickListener { selection ->
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             fromDate = sdf.format(Date(selection.first))
             toDate = sdf.format(Date(selection.second))
             binding.tvDateRange.text = "Periode: $fromDate s/d $toDate"

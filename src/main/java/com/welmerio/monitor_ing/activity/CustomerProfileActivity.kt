@@ -82,7 +82,7 @@ class CustomerProfileActivity : AppCompatActivity() {
         binding.tvEmptyInvoice.visibility = View.GONE
 
         // --- LOGIKA HITUNG TANGGAL OTOMATIS ---
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance()
 
         // Format the end date before the add below, because add changes the calendar in place. If
@@ -122,6 +122,9 @@ class CustomerProfileActivity : AppCompatActivity() {
                                 startActivity(intent)
                             }
                         }
+                    } else {
+                        binding.tvEmptyInvoice.text = "Gagal memuat riwayat transaksi (${response.code()})"
+                        binding.tvEmptyInvoice.visibility = View.VISIBLE
                     }
                 }
             } catch (e: Exception) {

@@ -116,7 +116,7 @@ class StockAdjustmentActivity : AppCompatActivity() {
     private fun setupDatePicker() {
         val calendar = Calendar.getInstance()
         // The submitted transdate is this field's text, so it is sent in yyyy-MM-dd form.
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         binding.etDate.setText(sdf.format(calendar.time))
 
         // The picker always opens on the date captured when the screen was built. A pick only
@@ -176,6 +176,7 @@ class StockAdjustmentActivity : AppCompatActivity() {
             try {
                 binding.tilDepartement.hint = "Loading Departemen..."
                 val response = apiService.getDepartements(divisionId)
+                if (divisionId != selectedDivisionId) return@launch
                 if (response.isSuccessful) {
                     departementList = response.body()?.data ?: listOf()
                     binding.tilDepartement.hint = "Pilih Departemen (Lokasi)"

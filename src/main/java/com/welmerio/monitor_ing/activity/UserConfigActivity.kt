@@ -96,13 +96,16 @@ class UserConfigActivity : AppCompatActivity() {
                     val data = response.body()?.data ?: emptyList()
                     val adapter = ArrayAdapter(this@UserConfigActivity, android.R.layout.simple_list_item_1, data)
                     userConfigBinding.actvSection.setAdapter(adapter)
-                    userConfigBinding.actvSection.setOnItemClickListener { _, _, position, _ ->
-                        selectedSection = data[position]
+                    userConfigBinding.actvSection.setOnItemClickListener { parent, _, position, _ ->
+                        selectedSection = parent.getItemAtPosition(position) as String
                         loadUserConfig(selectedSection)
                     }
+                } else {
+                    Toast.makeText(this@UserConfigActivity, "Gagal memuat daftar section", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@UserConfigActivity, "Error koneksi: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J34 (user list and add-user sheet) and J35 (a user's access rights), as the admin. */
+/** The user list and add-user sheet, and a user's access rights, as the admin. */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
     private lateinit var api: ApiService
@@ -108,7 +109,7 @@ class UserTest {
         waitUntil("sections") { a.adapter != null && a.adapter.count > 0 }
         val pos = (0 until a.adapter.count).first { a.adapter.getItem(it) == section }
         a.setText(section, false)
-        a.onItemClickListener.onItemClick(null, null, pos, pos.toLong())
+        a.onItemClickListener.onItemClick(ListView(screen).apply { adapter = a.adapter }, null, pos, pos.toLong())
         val rv = screen.findViewById<RecyclerView>(R.id.rvConfig)
         waitUntil("rights of $section") { rows(rv).isNotEmpty() }
         return screen

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.Customer
 
-/** J12-J14 as a kasir: direct sale, pulling a pending order, payment rules and the receipt preview. */
+/** As a kasir: direct sale, pulling a pending order, payment rules and the receipt preview. */
 @RunWith(RobolectricTestRunner::class)
 class SalesPaymentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -133,6 +133,11 @@ class SalesPaymentTest {
         await("products") { (rv.adapter?.itemCount ?: 0) > 0 }
 
         pickCustomer(sales, "Berkah", "Toko Berkah")
+        // Orders that other tests stored for this customer open the pending-orders sheet: close it, as a cashier does.
+        if (runBlocking { api.getPendingSalesOrders("C002", 0).body()!!.data }.isNotEmpty()) {
+            await("pending orders sheet") { dialogViews().any { it.text.startsWith("SO-") } }
+            dialog().dismiss()
+        }
         addProduct(sales, "BRG001")
         addProduct(sales, "BRG001")
         addProduct(sales, "BRG002")
@@ -269,6 +274,15 @@ class SalesPaymentTest {
         val stored = detail((saleIds("C001") - before).single())
         assertEquals("Tunai", stored.header.salestype_label)
         assertEquals(0.0, stored.header.remaining_balance!!, 0.001)
+    }
+
+    @Test
+    fun exactCashCoversATotalLeftFractionalByAPercentDiscount() {
+        val umum = runBlocking { api.getCustomers("C001").body()!!.data.single { it.id == "C001" } }
+        // 1.5% of 3300 is 49.5, so the total is 3250.5.
+        val pay = startPayment(paymentIntent("C001", umum.name, umum.creditlimit, listOf("BRG001" to 1), discount = 49.5))
+        pay.findViewById<View>(R.id.chipPas).performClick()
+        assertTrue(status(pay), submitEnabled(pay))
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24-J26: stock opname, initial stock and transfer, entered on their screens and read back from the stock report. */
+/** Stock opname, initial stock and transfer, entered on their screens and read back from the stock report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class StockEntryTest {
@@ -147,5 +147,10 @@ class StockEntryTest {
         tapResult("BRG010")
         assertEquals("Barang sudah ada di daftar", toast())
         assertEquals(1, root.at<RecyclerView>(R.id.rvMovingItems).adapter!!.itemCount)
+
+        // Picking the source division again clears its department, so saving waits for a new one.
+        pick(root.at(R.id.actvFromDivision), "Toko Pusat")
+        root.at<View>(R.id.fabSave).performClick()
+        assertEquals("Pilih Gudang Asal & Tujuan dulu!", toast())
     }
 }
