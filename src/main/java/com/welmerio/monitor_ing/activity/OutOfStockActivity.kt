@@ -111,17 +111,8 @@ class OutOfStockActivity : AppCompatActivity() {
                     val dataList = body?.data ?: emptyList()
 
                     originalList = dataList
-                    val query = binding.etSearch.text.toString().trim().lowercase()
-                    filteredList = if (query.isEmpty()) {
-                        dataList
-                    } else {
-                        dataList.filter { product ->
-                            product.name.lowercase().contains(query) ||
-                                    product.sku.lowercase().contains(query)
-                        }
-                    }
-
-                    updateAdapterData()
+                    // A query already in the search box keeps filtering the new list.
+                    applySearch(binding.etSearch.text.toString())
 
                     if (dataList.isEmpty()) {
                         Toast.makeText(this@OutOfStockActivity, "Semua stok produk aman!", Toast.LENGTH_SHORT).show()
@@ -140,20 +131,24 @@ class OutOfStockActivity : AppCompatActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // A blank or whitespace-only query shows the whole list. Matching is a
-                // case-insensitive substring test on name or SKU, so "ab1" matches SKU "AB12".
-                val query = s.toString().trim().lowercase()
-                filteredList = if (query.isEmpty()) {
-                    originalList
-                } else {
-                    originalList.filter { product ->
-                        product.name.lowercase().contains(query) ||
-                                product.sku.lowercase().contains(query)
-                    }
-                }
-                updateAdapterData()
+                applySearch(s.toString())
             }
         })
+    }
+
+    private fun applySearch(text: String) {
+        // A blank or whitespace-only query shows the whole list. Matching is a
+        // case-insensitive substring test on name or SKU, so "ab1" matches SKU "AB12".
+        val query = text.trim().lowercase()
+        filteredList = if (query.isEmpty()) {
+            originalList
+        } else {
+            originalList.filter { product ->
+                product.name.lowercase().contains(query) ||
+                        product.sku.lowercase().contains(query)
+            }
+        }
+        updateAdapterData()
     }
 
     /**
