@@ -900,11 +900,16 @@ class SettingKasirFragment : Fragment(R.layout.fragment_setting_kasir) {
 
             if (isBrandValid && isFactoryValid && isTaxValid && isAuthorValid) {
 
+                // The picked id stays while the field still shows its item's name; a typed name
+                // takes the first item with that name.
+                fun idFor(items: List<MasterDataItem>, pickedId: String?, name: String) =
+                    items.find { item -> item.id == pickedId && item.name == name }?.id ?: items.first { item -> item.name == name }.id
+
                 // An empty field stores "" instead of an id.
-                val finalBrand = if (brandName.isEmpty()) "" else listBrands.find { item -> item.id == selectedBrandId && item.name == brandName }?.id ?: listBrands.first { item -> item.name == brandName }.id
-                val finalFactory = if (factoryName.isEmpty()) "" else listFactories.find { item -> item.id == selectedFactoryId && item.name == factoryName }?.id ?: listFactories.first { item -> item.name == factoryName }.id
-                val finalTax = if (taxName.isEmpty()) "" else listTaxes.find { item -> item.id == selectedTaxId && item.name == taxName }?.id ?: listTaxes.first { item -> item.name == taxName }.id
-                val finalAuthor = if (authorName.isEmpty()) "" else listAuthors.find { item -> item.id == selectedAuthorId && item.name == authorName }?.id ?: listAuthors.first { item -> item.name == authorName }.id
+                val finalBrand = if (brandName.isEmpty()) "" else idFor(listBrands, selectedBrandId, brandName)
+                val finalFactory = if (factoryName.isEmpty()) "" else idFor(listFactories, selectedFactoryId, factoryName)
+                val finalTax = if (taxName.isEmpty()) "" else idFor(listTaxes, selectedTaxId, taxName)
+                val finalAuthor = if (authorName.isEmpty()) "" else idFor(listAuthors, selectedAuthorId, authorName)
 
                 sessionManager.saveDefaultProductConfig(finalBrand, finalFactory, finalTax, finalAuthor)
                 Toast.makeText(context, "Konfigurasi Default Disimpan", Toast.LENGTH_SHORT).show()
