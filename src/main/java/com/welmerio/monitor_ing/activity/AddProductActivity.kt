@@ -114,11 +114,16 @@ class AddProductActivity : AppCompatActivity() {
 
     private fun fetchProductDetailForEdit(id: String) {
         lifecycleScope.launch {
-            val response = apiService.getProductDetail(id)
-            if (response.isSuccessful) {
-                response.body()?.data?.let { product ->
-                    viewModel.setProduct(product)
+            try {
+                val response = apiService.getProductDetail(id)
+                if (response.isSuccessful) {
+                    response.body()?.data?.let { product ->
+                        viewModel.setProduct(product)
+                    }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@AddProductActivity, "Error koneksi: ${e.message}", Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -341,6 +341,18 @@ class AddProductTest {
     }
 
     @Test
+    fun editOpenedWhileTheServerIsDownShowsTheErrorAndStaysOpen() {
+        val port = ServerSocket(0).use { it.localPort }
+        TestSupport.login(app, "kasir")
+        System.setProperty("api.base.url", "http://127.0.0.1:$port/api/")
+        val intent = Intent(app, AddProductActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "BRG001")
+        val edit = Robolectric.buildActivity(AddProductActivity::class.java, intent).setup().get()
+        waitUntil("error shown") { ShadowToast.getTextOfLatestToast()?.startsWith("Error koneksi") == true }
+        assertEquals("Edit Produk", edit.text(R.id.tvHeaderTitle))
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
     fun eachStepIsRefusedUntilItsFieldsAreFilled() {
         ownBackend("kasir")
         val add = Robolectric.buildActivity(AddProductActivity::class.java).setup().get()
